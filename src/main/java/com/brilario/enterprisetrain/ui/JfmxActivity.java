@@ -1,0 +1,209 @@
+package com.brilario.enterprisetrain.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brilario.enterprisetrain.Config;
+import com.brilario.enterprisetrain.R;
+import com.brilario.enterprisetrain.base.BaseActivity;
+import com.brilario.enterprisetrain.entity.JfmxEntity;
+import com.brilario.enterprisetrain.network.ApiService;
+import com.brilario.enterprisetrain.network.ApiStore;
+
+import e.b.a.h_2;
+import e.d.a.a.a.i;
+import e.d.a.a.a.k;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class JfmxActivity extends BaseActivity {
+
+    @BindView(R.id.back_return)
+    public ImageView backReturn;
+    @BindView(R.id.title)
+    public TextView title;
+    @BindView(R.id.jfmx_jf)
+    public TextView jfmxJf;
+    @BindView(R.id.rv)
+    public RecyclerView rv;
+    @BindView(R.id.item_jfmx_title_data)
+    public TextView data;
+    @BindView(R.id.jfmx_title_linear)
+    public LinearLayout linear;
+    public List<JfmxEntity.DataBean.ListBean> list = new ArrayList<>();
+    public Adapter adapter;
+    public h_2 pvTime;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_jfmx;
+    }
+
+    @Override
+    public void setEvent() {
+
+    }
+
+    @Override
+    public void initData() {
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+        data.setText(formatter.format(curDate));
+        getList(formatter.format(curDate));
+    }
+
+    @Override
+    public void initView() {
+        title.setText("积分明细");
+    }
+
+    @OnClick({R.id.back_return, R.id.jfmx_title_linear})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_return://返回
+                finish();
+                break;
+            case R.id.jfmx_title_linear:
+                //时间选择器
+                Calendar selectedDate = Calendar.getInstance();//系统当前时间
+                Calendar startDate = Calendar.getInstance();
+                startDate.set(2013, 0, 23);
+                Calendar endDate = Calendar.getInstance();
+                SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy");
+                Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+                int DateYear = Integer.valueOf(formatter1.format(curDate));
+                SimpleDateFormat formatter2 = new SimpleDateFormat("MM");
+                int DateMonth = Integer.valueOf(formatter2.format(curDate));
+                SimpleDateFormat formatter3 = new SimpleDateFormat("dd");
+                int DateDay = Integer.valueOf(formatter3.format(curDate));
+                endDate.set(DateYear, DateMonth - 1, DateDay);
+                h_2.a_2 builder = new h_2.a_2(JfmxActivity.this, (date, v) -> {//选中事件回调
+                    data.setText(getTimes(date));
+                    getList(getTimes(date));
+                });
+                builder.type = new boolean[]{true, true, true, false, false, false};//只显示年月日
+                builder.tR = "年";
+                builder.uR = "月";
+                builder.vR = "日";
+                builder.wR = "时";
+                builder.xR = "";
+                builder.yR = "";
+                builder.cr = true;
+                builder.pr = Color.DKGRAY;//设置选中项的文字颜色
+                builder.lR = 21;
+                builder.date = selectedDate;
+                builder.mR = startDate;//起始终止年月日设定
+                builder.nR = endDate;
+                builder.Gv = null;
+                pvTime = new h_2(builder);
+                // 显示选择器：对话框模式或添加到根布局
+                pvTime.ZR = data;
+                if (pvTime.yg()) {
+                    Dialog dialog = pvTime.Xd;
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                } else if (!pvTime.isShowing()) {
+                    pvTime.YR = true;
+                    ViewGroup group = pvTime.SR;
+                    pvTime.Gv.addView(group);
+                    if (pvTime._R) {
+                        pvTime.RR.startAnimation(pvTime.XR);
+                    }
+                    pvTime.SR.requestFocus();
+                }
+                break;
+
+        }
+    }
+
+    private String getTimes(Date date) {//可根据需要自行截取数据显示
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        return sdf.format(date);
+    }
+
+    class Adapter extends i<JfmxEntity.DataBean.ListBean, k> {
+
+        public Adapter(int layoutResId, @Nullable List<JfmxEntity.DataBean.ListBean> data) {
+            super(layoutResId, data);
+        }
+
+
+        @Override
+        public void convert(k helper, JfmxEntity.DataBean.ListBean item) {
+
+            switch (item.getType()) {
+                case 1:
+                    helper.a(R.id.item_zt, "登录");
+                    break;
+
+                case 2:
+                    helper.a(R.id.item_zt, "阅读文章");
+                    break;
+                case 3:
+                    helper.a(R.id.item_zt, "文章学习时长");
+                    break;
+                case 4:
+                    helper.a(R.id.item_zt, "本期答题");
+                    break;
+                case 5:
+                    helper.a(R.id.item_zt, "企业文化专项答题");
+                    break;
+            }
+            //时间
+            helper.a(R.id.item_time, item.getCreatetime() + "");
+            //积分
+            helper.a(R.id.score, "+" + item.getScore());
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    private void getList(String date) {
+        ApiStore.CheckToken(activity);
+        ApiStore.createApi(ApiService.class)
+                .jfmx_list(Config.Token, date)
+                .subscribeOn(f.a.h.b_2.nl())
+                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribe(data -> {
+                    if (data.getCode() == 1) {
+                        List<JfmxEntity.DataBean.ListBean> List = data.getData().getList();
+                        list.clear();
+                        if (List.size() > 0) {
+                            list.addAll(List);
+                            int jf = data.getData().getCount();
+                            jfmxJf.setText("我的积分：" + jf);
+
+                            adapter = new Adapter(R.layout.item_jfmx_content, list);
+                            //设置管理器，为了方便，使用线性布局
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+                            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                            rv.setLayoutManager(layoutManager);
+                            adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.item_empty, null));
+                            rv.setAdapter(adapter);
+                        } else {
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                });
+    }
+}

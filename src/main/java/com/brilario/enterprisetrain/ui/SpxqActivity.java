@@ -1,0 +1,266 @@
+package com.brilario.enterprisetrain.ui;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brilario.enterprisetrain.Config;
+import com.brilario.enterprisetrain.R;
+import com.brilario.enterprisetrain.base.BaseActivity;
+import com.brilario.enterprisetrain.entity.WzDetailEntity;
+import com.brilario.enterprisetrain.m.M;
+import com.brilario.enterprisetrain.network.ApiService;
+import com.brilario.enterprisetrain.network.ApiStore;
+import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
+
+import e.e.a.c.a_2;
+import e.e.a.e.y;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Article detail screen with an optional video. A one-second timer drives two score requests: one
+ * after ten seconds, and one for every 120 counted seconds.
+ */
+public class SpxqActivity extends BaseActivity {
+
+    public y play;
+    public FrameLayout linear;
+    public TextView title;
+    public TextView gkl;
+    public TextView date;
+    public WebView webview;
+    public LinearLayout empty;
+    public LinearLayout have;
+    public View emptyView;
+    public Timer timer;
+    public TimerTask task;
+    public int second = 0;
+    /**
+     * Two-minute counter. It is loaded from the "Second" preference in initView and saved again on
+     * every tick.
+     */
+    public int jf_120 = 1;
+    public boolean jf = true;
+    public Intent intent;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_spxq;
+    }
+
+    @Override
+    public void setEvent() {
+
+    }
+
+    @Override
+    public void initView() {
+        intent = getIntent();
+        // The count resumes from the value stored under "Second", so time spent on earlier visits
+        // still counts toward the 120-second mark. The stored text must parse as an integer.
+        Object cyclesecond = SharedPreferenceUtil.get(activity, "Second", "");
+        jf_120 = Integer.valueOf(cyclesecond.toString());
+        M.log("jf_120", jf_120);
+        timer = new Timer();
+        task = new TimerTask() {
+            public void run() {
+                runOnUiThread(new Runnable() {      // UI thread
+                    @Override
+                    public void run() {
+                        jf = true;
+                        // Ticks 1 to 10 only count. From then on the else branch requests the read
+                        // score and clears jf.
+                        if (second < 10) {
+                            second = second + 1;
+                            Log.e("second", second + "");
+                        } else {
+                            Second_10();
+                            jf = false;
+                        }
+                        // Example: resumed at 100, the counter reaches 120 after 20 ticks,
+                        // requests the study score and restarts from 0.
+                        jf_120++;
+                        // Saved on each tick, so leaving the screen keeps progress up to the last
+                        // second.
+                        SharedPreferenceUtil.put(activity, "Second", jf_120 + "");
+                        M.log("jf_120", jf_120);
+                        if (jf_120 > 119) {
+                            Second_120();//2分钟倒计时
+                            // Both the field and the stored value go back to 0, so the next visit
+                            // starts a fresh two-minute cycle.
+                            SharedPreferenceUtil.remove(activity, "Second");
+                            SharedPreferenceUtil.put(activity, "Second", "0");
+                            jf_120 = 0;
+                        }
+                    }
+                });
+            }
+        };
+        // The first tick runs immediately, then one runs every 1000 ms.
+        timer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    public void initData() {
+        ApiStore.CheckToken(this);
+        datalist();
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (play != null) {
+            play.onConfigurationChanged(newConfig);
+        }
+        // Each configuration change flips emptyView between shown and hidden.
+        if (emptyView.getVisibility() == View.GONE) {
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    private void Second_10() {
+        // Type 2 asks for the read score. This needs the "TypeTag" and "WzId" extras, and "WzId"
+        // must be a decimal integer string.
+        ApiStore.createApi(ApiService.class)
+                .get_jf(Config.Token, 2, intent.getStringExtra("TypeTag"), Integer.valueOf(intent.getStringExtra("WzId")))
+                .subscribeOn(f.a.h.b_2.nl())
+                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribe(baseBean -> {
+                    if (baseBean.getCode() == 1) {
+                        M.toast(activity, "获得文章阅读积分");
+                    }
+                });
+    }
+
+    private void Second_120() {
+        ApiStore.CheckToken(activity);
+        // Type 3 asks for the study score and is sent after checking the token.
+        ApiStore.createApi(ApiService.class)
+                .get_jf(Config.Token, 3, intent.getStringExtra("TypeTag"), Integer.valueOf(intent.getStringExtra("WzId")))
+                .subscribeOn(f.a.h.b_2.nl())
+                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribe(baseBean -> {
+                    if (baseBean.getCode() == 1) {
+                        M.toast(activity, "获取文章学习积分");
+                    }
+                });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A cancelled java.util.Timer accepts no new tasks, so ticking resumes only if a new Timer
+        // is built.
+        if (timer != null) {
+            timer.cancel();
+            task.cancel();
+        }
+        // After destroy() this WebView must not be used again.
+        if (webview != null) {
+            webview.removeAllViews();
+            webview.destroy();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // play stays null for articles without a video, so this block runs only when a player was
+        // built.
+        if (play != null) {
+            play.taa.stopPlayback();
+            play.gba = true;
+            if (play.mHandler != null) play.mHandler.removeMessages(5);
+        }
+    }
+
+    private void datalist() {
+        ApiStore.createApi(ApiService.class)
+                .wz_detail(Config.Token, Integer.valueOf(intent.getStringExtra("WzId")), intent.getStringExtra("TypeTag"))
+                .subscribeOn(f.a.h.b_2.nl())
+                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribe(entity -> {
+                    if (entity.getCode() == 1) {
+                        WzDetailEntity.DataBean.InfoBean info = entity.getData().getInfo();
+                        title.setText(info.getTitle() + "");
+                        gkl.setText(info.getView() + "");
+                        date.setText(info.getPublishtime() + "");
+                        M.initWebView(webview, info.getContent() + "");
+
+                        String video = entity.getData().getInfo().getVideo();
+                        int is_get_read_score = info.getIs_get_read_score();
+                        // A value of 0 keeps jf set and 1 clears it. Any other value leaves jf
+                        // unchanged.
+                        switch (is_get_read_score) {
+                            case 0:
+                                jf = true;
+                                break;
+                            case 1:
+                                jf = false;
+                                break;
+                        }
+                        // An empty video URL hides the player frame, and no player is created.
+                        if (video.equals("")) {
+                            linear.setVisibility(View.GONE);
+                        } else {
+                            linear.setVisibility(View.VISIBLE);
+                            play = new y(this);
+                            play.vU.xb(e.e.a.d.a_2.a(play.mContext, "id", "app_video_title"));
+                            if (play.vU.view != null && play.vU.view instanceof TextView) {
+                                ((TextView) (play.vU.view)).setText("视频");
+                            }
+                            play.Oaa = 0;
+                            play.taa.setAspectRatio(play.Oaa);
+                            play.zaa.setVisibility(View.GONE);
+                            play._aa = false;
+                            play.pba = new a_2() {
+                                @Override
+                                public void onShowThumbnail(ImageView ivThumbnail) throws IOException {
+                                    ivThumbnail.setImageBitmap(M.getNetVideoBitmap(video));
+                                }
+                            };
+                            if (play.pba != null) {
+                                ImageView ivThumbnail = play.iv_trumb;
+                                if (ivThumbnail != null) {
+                                    play.pba.onShowThumbnail(ivThumbnail);
+                                }
+                            }
+                            e.e.a.b.a_2 videoSource = new e.e.a.b.a_2();
+                            videoSource.stream = "标清";
+                            videoSource.url = video;
+                            // Clearing first leaves exactly one source, labelled "标清", pointing at
+                            // the article video.
+                            play.Zs.clear();
+                            play.Zs.add(videoSource);
+                            play.Ab(0);
+                        }
+                    } else {
+                        // Any response code other than 1 swaps the content area for the empty
+                        // state.
+                        have.setVisibility(View.GONE);
+                        empty.setVisibility(View.VISIBLE);
+                    }
+
+                });
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package com.brilario.enterprisetrain.ui.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.brilario.enterprisetrain.R;
+import com.brilario.enterprisetrain.widget.CustomBanner;
+
+import app.toggle.task.b_2;
+import app.toggle.task.c_2;
+
+public class QydtFragment_ViewBinding implements Unbinder {
+  public QydtFragment target;
+
+  public View qydtLingdangView;
+
+  public QydtFragment_ViewBinding(final QydtFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.qydtLingdangCount = c_2.c(source, R.id.qydt_lingdang_count, "field 'qydtLingdangCount'", TextView.class);
+    view = c_2.a(source, R.id.qydt_lingdang, "field 'qydtLingdang' and method 'onViewClicked'");
+    target.qydtLingdang = c_2.a(view, R.id.qydt_lingdang, "field 'qydtLingdang'", FrameLayout.class);
+    qydtLingdangView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.askCustom = c_2.c(source, R.id.ask_custom, "field 'askCustom'", CustomBanner.class);
+    target.rv = c_2.c(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
+    target.smart = c_2.c(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
+    target.qydtAppbarlayout = c_2.c(source, R.id.qydt_appbarlayout, "field 'qydtAppbarlayout'", AppBarLayout.class);
+    target.qydtCoordlayout = c_2.c(source, R.id.qydt_coordlayout, "field 'qydtCoordlayout'", CoordinatorLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    QydtFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.qydtLingdangCount = null;
+    target.qydtLingdang = null;
+    target.askCustom = null;
+    target.rv = null;
+    target.smart = null;
+    target.qydtAppbarlayout = null;
+    target.qydtCoordlayout = null;
+
+    qydtLingdangView.setOnClickListener(null);
+    qydtLingdangView = null;
+  }
+}
