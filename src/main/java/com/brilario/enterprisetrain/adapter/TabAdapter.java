@@ -14,7 +14,7 @@ import com.brilario.enterprisetrain.entity.WzflEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabAdapter extends RecyclerView.a_2<TabAdapter.ViewHolder> {
+public class TabAdapter extends RecyclerView.Adapter<TabAdapter.ViewHolder> {
     public List<WzflEntity.DataBean.ListBean> lista;
     public Context context;
     public OnItemListener onItemListener;
@@ -80,7 +80,7 @@ public class TabAdapter extends RecyclerView.a_2<TabAdapter.ViewHolder> {
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public CheckBox checkBox;
 
         public ViewHolder(View itemView) {

@@ -1,6 +1,6 @@
 package com.brilario.enterprisetrain.bean;
 
-import e.d.a.a.a.b.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Fields are public, so the getters and setters are not the only way in: any holder can change
  * type, date or dateBaens directly.
  */
-public class HistItem implements b_2, Serializable {
+public class HistItem implements MultiItemEntity, Serializable {
     public final static int LEVEL_1 = 0;
     public final static int LEVEL_2 = 1;
 

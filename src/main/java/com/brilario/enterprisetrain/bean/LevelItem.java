@@ -1,13 +1,13 @@
 package com.brilario.enterprisetrain.bean;
 
-import e.d.a.a.a.b.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * Declares three LEVEL constants, 0 to 2, where HistItem declares two.
  */
-public class LevelItem implements b_2,Serializable {
+public class LevelItem implements MultiItemEntity,Serializable {
     public final static int LEVEL_1 = 0;
     public final static int LEVEL_2 = 1;
     public final static int LEVEL_3 = 2;

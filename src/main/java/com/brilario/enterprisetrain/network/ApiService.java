@@ -29,9 +29,9 @@ import com.brilario.enterprisetrain.entity.YjfkEntity;
 import com.brilario.enterprisetrain.entity.ZhglEntity;
 import com.brilario.enterprisetrain.entity.ZxdtEntity;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
-import g.FormData;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -68,7 +68,7 @@ public interface ApiService {
     //上传文件
     @Multipart
     @POST("/api/common/upload")
-    Call<PostFileEntity> post_file(@Header("token") String token, @Part FormData.Part file);
+    Call<PostFileEntity> post_file(@Header("token") String token, @Part MultipartBody.Part file);
 
     //首页--获取启动图片
     @GET("/api/index/start")

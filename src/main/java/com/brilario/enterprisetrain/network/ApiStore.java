@@ -4,33 +4,20 @@ import android.content.Context;
 
 import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.entity.TokenEntity;
-import com.brilario.enterprisetrain.network.api.HttpLoggingInterceptor;
 import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 
-import e.g.b.DateTypeAdapter;
-import e.g.b.FieldNamingPolicy;
-import e.g.b.Gson;
-import e.g.b.LongSerializationPolicy;
-import e.g.b.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.g.b.b.Excluder;
-import e.g.b.b.a.TypeAdapterFactories;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-import f.a.b.Disposable;
-import f.a.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import f.a.a.a.AndroidSchedulers;
-import f.a.h.Schedulers;
-
-import g.Interceptor;
-import g.OkHttpClient;
-
-import java.sql.Timestamp;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -89,30 +76,7 @@ public class ApiStore {
     }
 
     public static void createProxy() {
-        Excluder excluder = Excluder.DEFAULT;
-        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap();
-        List<TypeAdapterFactory> factories = new ArrayList<>();
-        List hierarchyFactories = new ArrayList();
-        int factoriesSize = factories.size();
-        int i = hierarchyFactories.size() + factoriesSize + 3;
-        List list = new ArrayList(i);
-        list.addAll(factories);
-        Collections.reverse(list);
-        List hierarchyFactoriesReversed = new ArrayList(hierarchyFactories);
-        Collections.reverse(hierarchyFactoriesReversed);
-        list.addAll(hierarchyFactoriesReversed);
-        if (!"".equals("yyyy.MM.dd HH:mm:ss".trim())) {
-            DateTypeAdapter dateAdapter = new DateTypeAdapter(Date.class, "yyyy.MM.dd HH:mm:ss");
-            DateTypeAdapter timestampAdapter = new DateTypeAdapter(Timestamp.class, "yyyy.MM.dd HH:mm:ss");
-            DateTypeAdapter sqlDateAdapter = new DateTypeAdapter(java.sql.Date.class, "yyyy.MM.dd HH:mm:ss");
-            list.add(TypeAdapterFactories.newFactory(Date.class, dateAdapter));
-            list.add(TypeAdapterFactories.newFactory(Timestamp.class, timestampAdapter));
-            list.add(TypeAdapterFactories.newFactory(java.sql.Date.class, sqlDateAdapter));
-        }
-
-        Gson gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false, false, longSerializationPolicy, "yyyy.MM.dd HH:mm:ss", 2, 2, factories, hierarchyFactories, list);
+        Gson gson = new GsonBuilder().setDateFormat("yyyy.MM.dd HH:mm:ss").create();
 
 
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();

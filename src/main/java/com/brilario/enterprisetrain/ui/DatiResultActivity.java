@@ -15,6 +15,7 @@ import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 答题结果
@@ -41,7 +42,7 @@ public class DatiResultActivity extends BaseActivity {
     private void listdata() {
         ApiStore.createApi(ApiService.class)
                 .mzdt_tj(Config.Token, Integer.valueOf(getIntent().getStringExtra("TimuId")), map)
-                .subscribeOn(f.a.h.b_2.nl())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     // Views are filled only when code is 1. Any other code leaves the page as laid
@@ -79,7 +80,7 @@ public class DatiResultActivity extends BaseActivity {
         ApiStore.CheckToken(activity);
         ApiStore.createApi(ApiService.class)
                 .zxdt_tj(Config.Token, Integer.valueOf(getIntent().getStringExtra("WzId")), map)
-                .subscribeOn(f.a.h.b_2.nl())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {

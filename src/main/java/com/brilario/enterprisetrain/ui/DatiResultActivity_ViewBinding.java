@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result views into DatiResultActivity and sends the three clickable views to
@@ -36,8 +36,8 @@ public class DatiResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = c_2.a(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // A DebouncingOnClickListener drops a click that follows another too closely, so a double tap
     // does not open two activities.
@@ -47,11 +47,11 @@ public class DatiResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.ddtm = c_2.c(source, R.id.mzdt_result_ddtm, "field 'ddtm'", TextView.class);
-    target.hdjf = c_2.c(source, R.id.mzdt_result_hdjf, "field 'hdjf'", TextView.class);
-    target.cts = c_2.c(source, R.id.mzdt_result_cts, "field 'cts'", TextView.class);
-    view = c_2.a(source, R.id.mzdt_result_fh, "field 'mzdtResultFh' and method 'onViewClicked'");
-    target.mzdtResultFh = c_2.a(view, R.id.mzdt_result_fh, "field 'mzdtResultFh'", TextView.class);
+    target.ddtm = Utils.findRequiredViewAsType(source, R.id.mzdt_result_ddtm, "field 'ddtm'", TextView.class);
+    target.hdjf = Utils.findRequiredViewAsType(source, R.id.mzdt_result_hdjf, "field 'hdjf'", TextView.class);
+    target.cts = Utils.findRequiredViewAsType(source, R.id.mzdt_result_cts, "field 'cts'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mzdt_result_fh, "field 'mzdtResultFh' and method 'onViewClicked'");
+    target.mzdtResultFh = Utils.castView(view, R.id.mzdt_result_fh, "field 'mzdtResultFh'", TextView.class);
     fhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class DatiResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.mzdt_result_zlyz, "field 'mzdtResultZlyz' and method 'onViewClicked'");
-    target.mzdtResultZlyz = c_2.a(view, R.id.mzdt_result_zlyz, "field 'mzdtResultZlyz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mzdt_result_zlyz, "field 'mzdtResultZlyz' and method 'onViewClicked'");
+    target.mzdtResultZlyz = Utils.castView(view, R.id.mzdt_result_zlyz, "field 'mzdtResultZlyz'", TextView.class);
     zlyzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class DatiResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.linear = c_2.c(source, R.id.mzdt_linear, "field 'linear'", LinearLayout.class);
+    target.linear = Utils.findRequiredViewAsType(source, R.id.mzdt_linear, "field 'linear'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.base.BaseActivity;
@@ -17,10 +17,11 @@ import com.brilario.enterprisetrain.entity.HisDatiEntity;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 
-import e.d.a.a.a.i;
-import e.d.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class HistDatiActivity extends BaseActivity {
         ApiStore.CheckToken(activity);
         ApiStore.createApi(ApiService.class)
                 .his_list(Config.Token, page)
-                .subscribeOn(f.a.h.b_2.nl())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
@@ -113,13 +114,13 @@ public class HistDatiActivity extends BaseActivity {
             }
         }, rv);
 
-        smart.a(refreshlayout -> {
+        smart.setOnRefreshListener(refreshlayout -> {
             // Both lists are cleared together so date headers show again from the top.
             list.clear();
             titleList.clear();
             page = 1;
             listData(page);
-            refreshlayout.d(1000);
+            refreshlayout.finishRefresh(1000);
         });
     }
 
@@ -127,7 +128,7 @@ public class HistDatiActivity extends BaseActivity {
         finish();
     }
 
-    class Adapter extends i<HisDatiEntity.DataBean.ListBean, k> {
+    class Adapter extends BaseQuickAdapter<HisDatiEntity.DataBean.ListBean, BaseViewHolder> {
 
         public Adapter(int layoutResId, List<HisDatiEntity.DataBean.ListBean> data) {
             super(layoutResId, data);
@@ -135,31 +136,31 @@ public class HistDatiActivity extends BaseActivity {
 
         @SuppressLint("WrongConstant")
         @Override
-        public void convert(k helper, HisDatiEntity.DataBean.ListBean item) {
+        public void convert(BaseViewHolder helper, HisDatiEntity.DataBean.ListBean item) {
             //设置上级标题
-            helper._a(R.id.title).setVisibility(View.VISIBLE);
+            helper.getView(R.id.title).setVisibility(View.VISIBLE);
             //判断标签是否存在
             if (titleList.contains(item.getDate())) {
                 //重复
-                helper._a(R.id.title).setVisibility(View.GONE);
+                helper.getView(R.id.title).setVisibility(View.GONE);
             } else {
                 //添加标题到list
                 titleList.add(item.getDate());
-                helper._a(R.id.title).setVisibility(View.VISIBLE);
-                helper.a(R.id.title, item.getDate());
+                helper.getView(R.id.title).setVisibility(View.VISIBLE);
+                helper.setText(R.id.title, item.getDate());
             }
             // Each bind builds a new inner adapter and layout manager for that day's entries.
             List<HisDatiEntity.DataBean.ListBean.DatiListBean> list = item.getDati_list();
             TwoAdapter adapterTwo = new TwoAdapter(R.layout.item_his_dati_content, list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(HistDatiActivity.this.activity);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            ((RecyclerView) helper._a(R.id.item_rv)).setLayoutManager(layoutManager);
+            ((RecyclerView) helper.getView(R.id.item_rv)).setLayoutManager(layoutManager);
             adapterTwo.setEmptyView(LayoutInflater.from(HistDatiActivity.this.activity).inflate(R.layout.item_empty, null));
-            ((RecyclerView) helper._a(R.id.item_rv)).setAdapter(adapterTwo);
+            ((RecyclerView) helper.getView(R.id.item_rv)).setAdapter(adapterTwo);
         }
     }
 
-    class TwoAdapter extends i<HisDatiEntity.DataBean.ListBean.DatiListBean, k> {
+    class TwoAdapter extends BaseQuickAdapter<HisDatiEntity.DataBean.ListBean.DatiListBean, BaseViewHolder> {
         /**
          * These fields are overwritten on every bind, so they hold only the last bound row's
          * views.
@@ -171,12 +172,12 @@ public class HistDatiActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(k helper, HisDatiEntity.DataBean.ListBean.DatiListBean s) {
-            nr = (TextView) helper._a(R.id.content);
-            score = (TextView) helper._a(R.id.score);
-            timu = (TextView) helper._a(R.id.timu);
-            date = (TextView) helper._a(R.id.date);
-            sx = (TextView) helper._a(R.id.sx);
+        public void convert(BaseViewHolder helper, HisDatiEntity.DataBean.ListBean.DatiListBean s) {
+            nr = (TextView) helper.getView(R.id.content);
+            score = (TextView) helper.getView(R.id.score);
+            timu = (TextView) helper.getView(R.id.timu);
+            date = (TextView) helper.getView(R.id.date);
+            sx = (TextView) helper.getView(R.id.sx);
             nr.setText(s.getName() + "");
             score.setText(s.getScore() + "");
             timu.setText(s.getTi() + "");

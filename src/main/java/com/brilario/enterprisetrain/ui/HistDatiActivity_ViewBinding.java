@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, the list and the refresh layout. Only backReturn gets a click handler, and
@@ -31,8 +31,8 @@ public class HistDatiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.back_return, "field 'backReturn' and method 'onViewClicked'");
-    target.backReturn = c_2.a(view, R.id.back_return, "field 'backReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_return, "field 'backReturn' and method 'onViewClicked'");
+    target.backReturn = Utils.castView(view, R.id.back_return, "field 'backReturn'", ImageView.class);
     backReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,11 +40,11 @@ public class HistDatiActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // rv and smart come from the include_rv and include_smart ids of the shared layout set in
     // getLayoutId.
-    target.rv = c_2.c(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
-    target.smart = c_2.c(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
   }
 
   @Override

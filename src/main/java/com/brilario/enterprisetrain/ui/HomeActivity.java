@@ -18,6 +18,7 @@ import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -56,7 +57,7 @@ public class HomeActivity extends BaseActivity {
         try {
             ApiStore.createApi(ApiService.class)
                     .get_jf(usertoken, 1, "", 0)
-                    .subscribeOn(f.a.h.b_2.nl())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseBean>() {
                         @Override
@@ -98,7 +99,7 @@ public class HomeActivity extends BaseActivity {
         // and the stored "Token".
         ApiStore.createApi(ApiService.class)
                 .get_token(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     // Config.Token must be assigned first so that the nested get_jf uses the new
@@ -109,7 +110,7 @@ public class HomeActivity extends BaseActivity {
                     //获取一积分
                     ApiStore.createApi(ApiService.class)
                             .get_jf(Config.Token, 1, "", 0)
-                            .subscribeOn(f.a.h.b_2.nl())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(entity1 -> {
                                 if (entity1.getCode() == 1) {
@@ -124,7 +125,7 @@ public class HomeActivity extends BaseActivity {
     private void homeImage() {
         ApiStore.createApi(ApiService.class)
                 .homeimage()
-                .subscribeOn(f.a.h.b_2.nl())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     String image_url = entity.getData().getApp_start();
@@ -139,7 +140,7 @@ public class HomeActivity extends BaseActivity {
     public void CheckToken(Context context) {
         ApiStore.createApi(ApiService.class)
                 .check_token(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TokenEntity>() {
 

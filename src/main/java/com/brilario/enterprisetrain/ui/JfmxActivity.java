@@ -24,15 +24,19 @@ import com.brilario.enterprisetrain.entity.JfmxEntity;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 
-import e.b.a.h_2;
-import e.d.a.a.a.i;
-import e.d.a.a.a.k;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class JfmxActivity extends BaseActivity {
 
@@ -50,7 +54,7 @@ public class JfmxActivity extends BaseActivity {
     public LinearLayout linear;
     public List<JfmxEntity.DataBean.ListBean> list = new ArrayList<>();
     public Adapter adapter;
-    public h_2 pvTime;
+    public TimePickerView pvTime;
 
     @Override
     public int getLayoutId() {
@@ -95,41 +99,21 @@ public class JfmxActivity extends BaseActivity {
                 SimpleDateFormat formatter3 = new SimpleDateFormat("dd");
                 int DateDay = Integer.valueOf(formatter3.format(curDate));
                 endDate.set(DateYear, DateMonth - 1, DateDay);
-                h_2.a_2 builder = new h_2.a_2(JfmxActivity.this, (date, v) -> {//选中事件回调
+                pvTime = new TimePickerBuilder(JfmxActivity.this, (date, v) -> {//选中事件回调
                     data.setText(getTimes(date));
                     getList(getTimes(date));
-                });
-                builder.type = new boolean[]{true, true, true, false, false, false};//只显示年月日
-                builder.tR = "年";
-                builder.uR = "月";
-                builder.vR = "日";
-                builder.wR = "时";
-                builder.xR = "";
-                builder.yR = "";
-                builder.cr = true;
-                builder.pr = Color.DKGRAY;//设置选中项的文字颜色
-                builder.lR = 21;
-                builder.date = selectedDate;
-                builder.mR = startDate;//起始终止年月日设定
-                builder.nR = endDate;
-                builder.Gv = null;
-                pvTime = new h_2(builder);
+                })
+                        .setType(new boolean[]{true, true, true, false, false, false})//只显示年月日
+                        .setLabel("年", "月", "日", "时", "", "")
+                        .isCenterLabel(true)
+                        .setTextColorCenter(Color.DKGRAY)//设置选中项的文字颜色
+                        .setContentTextSize(21)
+                        .setDate(selectedDate)
+                        .setRangDate(startDate, endDate)//起始终止年月日设定
+                        .setDecorView(null)
+                        .build();
                 // 显示选择器：对话框模式或添加到根布局
-                pvTime.ZR = data;
-                if (pvTime.yg()) {
-                    Dialog dialog = pvTime.Xd;
-                    if (dialog != null) {
-                        dialog.show();
-                    }
-                } else if (!pvTime.isShowing()) {
-                    pvTime.YR = true;
-                    ViewGroup group = pvTime.SR;
-                    pvTime.Gv.addView(group);
-                    if (pvTime._R) {
-                        pvTime.RR.startAnimation(pvTime.XR);
-                    }
-                    pvTime.SR.requestFocus();
-                }
+                pvTime.show(data);
                 break;
 
         }
@@ -140,7 +124,7 @@ public class JfmxActivity extends BaseActivity {
         return sdf.format(date);
     }
 
-    class Adapter extends i<JfmxEntity.DataBean.ListBean, k> {
+    class Adapter extends BaseQuickAdapter<JfmxEntity.DataBean.ListBean, BaseViewHolder> {
 
         public Adapter(int layoutResId, @Nullable List<JfmxEntity.DataBean.ListBean> data) {
             super(layoutResId, data);
@@ -148,30 +132,30 @@ public class JfmxActivity extends BaseActivity {
 
 
         @Override
-        public void convert(k helper, JfmxEntity.DataBean.ListBean item) {
+        public void convert(BaseViewHolder helper, JfmxEntity.DataBean.ListBean item) {
 
             switch (item.getType()) {
                 case 1:
-                    helper.a(R.id.item_zt, "登录");
+                    helper.setText(R.id.item_zt, "登录");
                     break;
 
                 case 2:
-                    helper.a(R.id.item_zt, "阅读文章");
+                    helper.setText(R.id.item_zt, "阅读文章");
                     break;
                 case 3:
-                    helper.a(R.id.item_zt, "文章学习时长");
+                    helper.setText(R.id.item_zt, "文章学习时长");
                     break;
                 case 4:
-                    helper.a(R.id.item_zt, "本期答题");
+                    helper.setText(R.id.item_zt, "本期答题");
                     break;
                 case 5:
-                    helper.a(R.id.item_zt, "企业文化专项答题");
+                    helper.setText(R.id.item_zt, "企业文化专项答题");
                     break;
             }
             //时间
-            helper.a(R.id.item_time, item.getCreatetime() + "");
+            helper.setText(R.id.item_time, item.getCreatetime() + "");
             //积分
-            helper.a(R.id.score, "+" + item.getScore());
+            helper.setText(R.id.score, "+" + item.getScore());
         }
     }
 
@@ -180,8 +164,8 @@ public class JfmxActivity extends BaseActivity {
         ApiStore.CheckToken(activity);
         ApiStore.createApi(ApiService.class)
                 .jfmx_list(Config.Token, date)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (data.getCode() == 1) {
                         List<JfmxEntity.DataBean.ListBean> List = data.getData().getList();

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.b_2;
-import app.toggle.task.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class JfmxActivity_ViewBinding implements Unbinder {
   public JfmxActivity target;
@@ -33,23 +33,23 @@ public class JfmxActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.back_return, "field 'backReturn' and method 'onViewClicked'");
-    target.backReturn = c_2.a(view, R.id.back_return, "field 'backReturn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_return, "field 'backReturn' and method 'onViewClicked'");
+    target.backReturn = Utils.castView(view, R.id.back_return, "field 'backReturn'", ImageView.class);
     view7f080051 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.jfmxJf = c_2.c(source, R.id.jfmx_jf, "field 'jfmxJf'", TextView.class);
-    target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.data = c_2.c(source, R.id.item_jfmx_title_data, "field 'data'", TextView.class);
-    view = c_2.a(source, R.id.jfmx_title_linear, "field 'linear' and method 'onViewClicked'");
-    target.linear = c_2.a(view, R.id.jfmx_title_linear, "field 'linear'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.jfmxJf = Utils.findRequiredViewAsType(source, R.id.jfmx_jf, "field 'jfmxJf'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.data = Utils.findRequiredViewAsType(source, R.id.item_jfmx_title_data, "field 'data'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.jfmx_title_linear, "field 'linear' and method 'onViewClicked'");
+    target.linear = Utils.castView(view, R.id.jfmx_title_linear, "field 'linear'", LinearLayout.class);
     view7f0800e2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -19,10 +19,10 @@ import android.widget.RadioGroup;
 
 import androidx.core.content.FileProvider;
 
-import b.i.a.g_2;
-import b.i.a.n;
-import b.i.a.y;
-import b.s.a.f_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,14 +41,17 @@ import com.brilario.enterprisetrain.ui.fragment.XxtdFragment;
 import com.brilario.enterprisetrain.widget.GengxinDialog;
 import com.brilario.enterprisetrain.widget.OptimizeViewpager;
 
-import b.f.a.b_2;
-import b.f.b.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements f_2.f_3 {
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.main_rad1)
     public RadioButton mainRad1;
@@ -64,7 +67,7 @@ public class MainActivity extends BaseActivity implements f_2.f_3 {
     public RadioGroup mainGroup;
     @BindView(R.id.main_pager)
     public OptimizeViewpager mainPager;
-    public List<g_2> ListFragments = new ArrayList<>();
+    public List<Fragment> ListFragments = new ArrayList<>();
     public MyViewPagerAdapter pagerAdapter;
     public static Dialog dialogA;
     public CshEntity.DataBean.VersiondataBean versiondata;
@@ -86,8 +89,8 @@ public class MainActivity extends BaseActivity implements f_2.f_3 {
         ApiStore.CheckToken(activity);
         ApiStore.createApi(ApiService.class)
                 .csh(M.getVersionName(activity))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (data.getCode() == 1) {
                         versiondata = data.getData().getVersiondata();
@@ -101,9 +104,9 @@ public class MainActivity extends BaseActivity implements f_2.f_3 {
                                     //        1是退出   0是确定升级
                                     switch (type) {
                                         case 0:
-                                            int hasWriteContactsPermission = a_2.c(MainActivity.this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(MainActivity.this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
-                                                b_2.a(MainActivity.this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 110);
+                                                ActivityCompat.requestPermissions(MainActivity.this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 110);
                                                 return;
                                             }
                                             MainActivity.dialogA.dismiss();
@@ -296,13 +299,13 @@ public class MainActivity extends BaseActivity implements f_2.f_3 {
     }
 
 
-    public class MyViewPagerAdapter extends y {
-        public MyViewPagerAdapter(n fm) {
+    public class MyViewPagerAdapter extends FragmentPagerAdapter {
+        public MyViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public g_2 getItem(int position) {
+        public Fragment getItem(int position) {
             return ListFragments.get(position);
         }
 

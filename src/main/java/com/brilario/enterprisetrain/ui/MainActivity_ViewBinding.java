@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.widget.OptimizeViewpager;
 
-import app.toggle.task.b_2;
-import app.toggle.task.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
@@ -38,53 +38,53 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.main_rad1, "field 'mainRad1' and method 'onViewClicked'");
-    target.mainRad1 = c_2.a(view, R.id.main_rad1, "field 'mainRad1'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.main_rad1, "field 'mainRad1' and method 'onViewClicked'");
+    target.mainRad1 = Utils.castView(view, R.id.main_rad1, "field 'mainRad1'", RadioButton.class);
     view7f0800fe = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.main_rad2, "field 'mainRad2' and method 'onViewClicked'");
-    target.mainRad2 = c_2.a(view, R.id.main_rad2, "field 'mainRad2'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.main_rad2, "field 'mainRad2' and method 'onViewClicked'");
+    target.mainRad2 = Utils.castView(view, R.id.main_rad2, "field 'mainRad2'", RadioButton.class);
     view7f0800ff = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.main_rad3, "field 'mainRad3' and method 'onViewClicked'");
-    target.mainRad3 = c_2.a(view, R.id.main_rad3, "field 'mainRad3'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.main_rad3, "field 'mainRad3' and method 'onViewClicked'");
+    target.mainRad3 = Utils.castView(view, R.id.main_rad3, "field 'mainRad3'", RadioButton.class);
     view7f080100 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.main_rad4, "field 'mainRad4' and method 'onViewClicked'");
-    target.mainRad4 = c_2.a(view, R.id.main_rad4, "field 'mainRad4'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.main_rad4, "field 'mainRad4' and method 'onViewClicked'");
+    target.mainRad4 = Utils.castView(view, R.id.main_rad4, "field 'mainRad4'", RadioButton.class);
     view7f080101 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.main_rad5, "field 'mainRad5' and method 'onViewClicked'");
-    target.mainRad5 = c_2.a(view, R.id.main_rad5, "field 'mainRad5'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.main_rad5, "field 'mainRad5' and method 'onViewClicked'");
+    target.mainRad5 = Utils.castView(view, R.id.main_rad5, "field 'mainRad5'", RadioButton.class);
     view7f080102 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mainGroup = c_2.c(source, R.id.main_group, "field 'mainGroup'", RadioGroup.class);
-    target.mainPager = c_2.c(source, R.id.main_pager, "field 'mainPager'", OptimizeViewpager.class);
+    target.mainGroup = Utils.findRequiredViewAsType(source, R.id.main_group, "field 'mainGroup'", RadioGroup.class);
+    target.mainPager = Utils.findRequiredViewAsType(source, R.id.main_pager, "field 'mainPager'", OptimizeViewpager.class);
   }
 
   @CallSuper

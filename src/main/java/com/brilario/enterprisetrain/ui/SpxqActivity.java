@@ -19,12 +19,18 @@ import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 
-import e.e.a.c.a_2;
-import e.e.a.e.y;
+import com.dou361.ijkplayer.bean.VideoijkBean;
+import com.dou361.ijkplayer.listener.OnShowThumbnailListener;
+import com.dou361.ijkplayer.widget.PlayerView;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Article detail screen with an optional video. A one-second timer drives two score requests: one
@@ -32,7 +38,7 @@ import java.util.TimerTask;
  */
 public class SpxqActivity extends BaseActivity {
 
-    public y play;
+    public PlayerView play;
     public FrameLayout linear;
     public TextView title;
     public TextView gkl;
@@ -141,8 +147,8 @@ public class SpxqActivity extends BaseActivity {
         // must be a decimal integer string.
         ApiStore.createApi(ApiService.class)
                 .get_jf(Config.Token, 2, intent.getStringExtra("TypeTag"), Integer.valueOf(intent.getStringExtra("WzId")))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseBean -> {
                     if (baseBean.getCode() == 1) {
                         M.toast(activity, "获得文章阅读积分");
@@ -155,8 +161,8 @@ public class SpxqActivity extends BaseActivity {
         // Type 3 asks for the study score and is sent after checking the token.
         ApiStore.createApi(ApiService.class)
                 .get_jf(Config.Token, 3, intent.getStringExtra("TypeTag"), Integer.valueOf(intent.getStringExtra("WzId")))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseBean -> {
                     if (baseBean.getCode() == 1) {
                         M.toast(activity, "获取文章学习积分");
@@ -186,17 +192,15 @@ public class SpxqActivity extends BaseActivity {
         // play stays null for articles without a video, so this block runs only when a player was
         // built.
         if (play != null) {
-            play.taa.stopPlayback();
-            play.gba = true;
-            if (play.mHandler != null) play.mHandler.removeMessages(5);
+            play.stopPlay();
         }
     }
 
     private void datalist() {
         ApiStore.createApi(ApiService.class)
                 .wz_detail(Config.Token, Integer.valueOf(intent.getStringExtra("WzId")), intent.getStringExtra("TypeTag"))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         WzDetailEntity.DataBean.InfoBean info = entity.getData().getInfo();
@@ -222,35 +226,26 @@ public class SpxqActivity extends BaseActivity {
                             linear.setVisibility(View.GONE);
                         } else {
                             linear.setVisibility(View.VISIBLE);
-                            play = new y(this);
-                            play.vU.xb(e.e.a.d.a_2.a(play.mContext, "id", "app_video_title"));
-                            if (play.vU.view != null && play.vU.view instanceof TextView) {
-                                ((TextView) (play.vU.view)).setText("视频");
-                            }
-                            play.Oaa = 0;
-                            play.taa.setAspectRatio(play.Oaa);
-                            play.zaa.setVisibility(View.GONE);
-                            play._aa = false;
-                            play.pba = new a_2() {
-                                @Override
-                                public void onShowThumbnail(ImageView ivThumbnail) throws IOException {
-                                    ivThumbnail.setImageBitmap(M.getNetVideoBitmap(video));
-                                }
-                            };
-                            if (play.pba != null) {
-                                ImageView ivThumbnail = play.iv_trumb;
-                                if (ivThumbnail != null) {
-                                    play.pba.onShowThumbnail(ivThumbnail);
-                                }
-                            }
-                            e.e.a.b.a_2 videoSource = new e.e.a.b.a_2();
-                            videoSource.stream = "标清";
-                            videoSource.url = video;
-                            // Clearing first leaves exactly one source, labelled "标清", pointing at
-                            // the article video.
-                            play.Zs.clear();
-                            play.Zs.add(videoSource);
-                            play.Ab(0);
+                            VideoijkBean videoSource = new VideoijkBean();
+                            videoSource.setStream("标清");
+                            videoSource.setUrl(video);
+                            List<VideoijkBean> sources = new ArrayList<>();
+                            sources.add(videoSource);
+                            play = new PlayerView(this)
+                                    .setTitle("视频")
+                                    .setScaleType(0)
+                                    .hideMenu(true)
+                                    .forbidTouch(false)
+                                    .showThumbnail(new OnShowThumbnailListener() {
+                                        @Override
+                                        public void onShowThumbnail(ImageView ivThumbnail) throws IOException {
+                                            ivThumbnail.setImageBitmap(M.getNetVideoBitmap(video));
+                                        }
+                                    })
+                                    // Clearing first leaves exactly one source, labelled "标清", pointing at
+                                    // the article video.
+                                    .setPlaySource(sources)
+                                    .startPlay();
                         }
                     } else {
                         // Any response code other than 1 swaps the content area for the empty

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds SpxqActivity's view fields by resource id and clears them again in unbind.
@@ -28,14 +28,14 @@ public class SpxqActivity_ViewBinding implements Unbinder {
     public SpxqActivity_ViewBinding(SpxqActivity target, View source) {
         this.target = target;
 
-        target.linear = c_2.c(source, R.id.spxq_player, "field 'linear'", FrameLayout.class);
-        target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
-        target.gkl = c_2.c(source, R.id.gkl, "field 'gkl'", TextView.class);
-        target.date = c_2.c(source, R.id.date, "field 'date'", TextView.class);
-        target.webview = c_2.c(source, R.id.webview, "field 'webview'", WebView.class);
-        target.empty = c_2.b(source, R.id.empty, "field 'empty'", LinearLayout.class);
-        target.have = c_2.b(source, R.id.have, "field 'have'", LinearLayout.class);
-        target.emptyView = c_2.a(source, R.id.empty_view, "field 'emptyView'");
+        target.linear = Utils.findRequiredViewAsType(source, R.id.spxq_player, "field 'linear'", FrameLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.gkl = Utils.findRequiredViewAsType(source, R.id.gkl, "field 'gkl'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.empty = Utils.findOptionalViewAsType(source, R.id.empty, "field 'empty'", LinearLayout.class);
+        target.have = Utils.findOptionalViewAsType(source, R.id.have, "field 'have'", LinearLayout.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
     }
 
     @Override

@@ -18,6 +18,9 @@ import com.brilario.enterprisetrain.network.ApiStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Steps through the answer explanations for one article's questions and marks the correct option
  * of each.
@@ -74,8 +77,8 @@ public class TmjxActivity extends BaseActivity {
         ApiStore.CheckToken(activity);
         ApiStore.createApi(ApiService.class)
                 .tmjx_list(Config.Token, Integer.valueOf(getIntent().getStringExtra("WzId")))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         List<TmjxEntity.DataBean.ListBean> list1 = entity.getData().getList();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.b_2;
-import app.toggle.task.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TmjxActivity's views by resource id and routes the back and next buttons to onViewClicked.
@@ -32,42 +32,42 @@ public class TmjxActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.back, "field 'back' and method 'onViewClicked'");
-        target.back = c_2.a(view, R.id.back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
         // The listener captures the final target, so the view keeps the activity reachable until
         // unbind removes the listener.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // Both buttons share onViewClicked, which tells them apart by view id.
-        view = c_2.a(source, R.id.next_timu, "field 'nextTimu' and method 'onViewClicked'");
-        target.nextTimu = c_2.a(view, R.id.next_timu, "field 'nextTimu'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.next_timu, "field 'nextTimu' and method 'onViewClicked'");
+        target.nextTimu = Utils.castView(view, R.id.next_timu, "field 'nextTimu'", TextView.class);
         nextTimuView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.datiStartNum = c_2.c(source, R.id.dati_start_num, "field 'datiStartNum'", TextView.class);
-        target.datiStartCount = c_2.c(source, R.id.dati_start_count, "field 'datiStartCount'", TextView.class);
-        target.jxContent = c_2.c(source, R.id.jx_content, "field 'jxContent'", TextView.class);
-        target.checkbox1 = c_2.c(source, R.id.checkbox1, "field 'checkbox1'", CheckBox.class);
-        target.checkbox2 = c_2.c(source, R.id.checkbox2, "field 'checkbox2'", CheckBox.class);
-        target.checkbox3 = c_2.c(source, R.id.checkbox3, "field 'checkbox3'", CheckBox.class);
-        target.checkbox4 = c_2.c(source, R.id.checkbox4, "field 'checkbox4'", CheckBox.class);
-        target.d1 = c_2.c(source, R.id.d1, "field 'd1'", ImageView.class);
-        target.x1 = c_2.c(source, R.id.x1, "field 'x1'", ImageView.class);
-        target.d2 = c_2.c(source, R.id.d2, "field 'd2'", ImageView.class);
-        target.x2 = c_2.c(source, R.id.x2, "field 'x2'", ImageView.class);
-        target.d3 = c_2.c(source, R.id.d3, "field 'd3'", ImageView.class);
-        target.x3 = c_2.c(source, R.id.x3, "field 'x3'", ImageView.class);
-        target.d4 = c_2.c(source, R.id.d4, "field 'd4'", ImageView.class);
-        target.x4 = c_2.c(source, R.id.x4, "field 'x4'", ImageView.class);
+        target.datiStartNum = Utils.findRequiredViewAsType(source, R.id.dati_start_num, "field 'datiStartNum'", TextView.class);
+        target.datiStartCount = Utils.findRequiredViewAsType(source, R.id.dati_start_count, "field 'datiStartCount'", TextView.class);
+        target.jxContent = Utils.findRequiredViewAsType(source, R.id.jx_content, "field 'jxContent'", TextView.class);
+        target.checkbox1 = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'checkbox1'", CheckBox.class);
+        target.checkbox2 = Utils.findRequiredViewAsType(source, R.id.checkbox2, "field 'checkbox2'", CheckBox.class);
+        target.checkbox3 = Utils.findRequiredViewAsType(source, R.id.checkbox3, "field 'checkbox3'", CheckBox.class);
+        target.checkbox4 = Utils.findRequiredViewAsType(source, R.id.checkbox4, "field 'checkbox4'", CheckBox.class);
+        target.d1 = Utils.findRequiredViewAsType(source, R.id.d1, "field 'd1'", ImageView.class);
+        target.x1 = Utils.findRequiredViewAsType(source, R.id.x1, "field 'x1'", ImageView.class);
+        target.d2 = Utils.findRequiredViewAsType(source, R.id.d2, "field 'd2'", ImageView.class);
+        target.x2 = Utils.findRequiredViewAsType(source, R.id.x2, "field 'x2'", ImageView.class);
+        target.d3 = Utils.findRequiredViewAsType(source, R.id.d3, "field 'd3'", ImageView.class);
+        target.x3 = Utils.findRequiredViewAsType(source, R.id.x3, "field 'x3'", ImageView.class);
+        target.d4 = Utils.findRequiredViewAsType(source, R.id.d4, "field 'd4'", ImageView.class);
+        target.x4 = Utils.findRequiredViewAsType(source, R.id.x4, "field 'x4'", ImageView.class);
     }
 
     @Override

@@ -25,6 +25,9 @@ import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Article detail screen. It loads the article named by the "WzId" and "TypeTag" extras. While the
  * screen is open, a one-second timer claims reading points at 10 seconds and again at 120
@@ -52,8 +55,8 @@ public class WzxqActivity extends BaseActivity {
         ApiStore.createApi(ApiService.class)
                 .get_jf(Config.Token, 2, intent.getStringExtra("TypeTag"),
                         Integer.valueOf(intent.getStringExtra("WzId")))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.getCode() == 1) {
                         M.toast(activity, "获得文章阅读积分");
@@ -70,8 +73,8 @@ public class WzxqActivity extends BaseActivity {
         ApiStore.createApi(ApiService.class)
                 .get_jf(Config.Token, 3, intent.getStringExtra("TypeTag"),
                         Integer.valueOf(intent.getStringExtra("WzId")))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.getCode() == 1) {
                         M.toast(activity, "获取文章学习积分");
@@ -213,8 +216,8 @@ public class WzxqActivity extends BaseActivity {
     private void wzDetail() {
         ApiStore.createApi(ApiService.class)
                 .wz_detail(Config.Token, Integer.valueOf(intent.getStringExtra("WzId")), intent.getStringExtra("TypeTag"))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         WzDetailEntity.DataBean.InfoBean info = entity.getData().getInfo();

@@ -13,6 +13,9 @@ import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.ui.login.LoginActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Password change screen. It checks the three inputs locally before sending them, and moves to
  * LoginActivity on success.
@@ -82,8 +85,8 @@ public class XgmmActivity extends BaseActivity {
     private void sureInto() {
         ApiStore.createApi(ApiService.class)
                 .xgmm(Config.Token, M.getEditTextString(lmm), M.getEditTextString(xgmmXmm), M.getEditTextString(xgmmQrmm))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         M.toast(activity, "重置密码成功");

@@ -10,6 +10,9 @@ import com.brilario.enterprisetrain.entity.XxDetailEntity;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Message detail screen. It shows the title, time and content for the "ObjectId" extra.
  */
@@ -33,8 +36,8 @@ public class XxDetailActivity extends BaseActivity {
         // leaves the three views unchanged.
         ApiStore.createApi(ApiService.class)
                 .xx_detail(Config.Token, Integer.valueOf(getIntent().getStringExtra("ObjectId")))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         XxDetailEntity.DataBean.InfoBean info = entity.getData().getInfo();

@@ -22,6 +22,9 @@ import com.brilario.enterprisetrain.widget.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Study report screen. It shows the current user's score and ranks, followed by a ranked list of
  * users.
@@ -75,8 +78,8 @@ public class XxbbActivity extends BaseActivity {
         ApiStore.CheckToken(activity);
         ApiStore.createApi(ApiService.class)
                 .xxbb_list(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         XxbbEntity.DataBean.UserBean user = entity.getData().getUser();

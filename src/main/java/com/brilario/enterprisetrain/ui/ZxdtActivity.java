@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.adapter.ZxdtAdapter;
@@ -21,6 +21,9 @@ import com.brilario.enterprisetrain.network.ApiStore;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 专项答题界面
@@ -50,8 +53,8 @@ public class ZxdtActivity extends BaseActivity {
         ApiStore.CheckToken(activity);
         ApiStore.createApi(ApiService.class)
                 .zxdt(Config.Token,page)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(zxdtEntity -> {
                     if (zxdtEntity.getCode()==1){
                         List<ZxdtEntity.DataBean.ListBean> list = zxdtEntity.getData().getList();
@@ -143,11 +146,11 @@ public class ZxdtActivity extends BaseActivity {
 
         // Clear first and reset page to 1, or the refetched page would be appended after the old
         // rows.
-        smart.a(refreshLayout -> {
+        smart.setOnRefreshListener(refreshLayout -> {
             list.clear();
             page = 1;
             datalist(page);
-            refreshLayout.d(1000);
+            refreshLayout.finishRefresh(1000);
         });
     }
 

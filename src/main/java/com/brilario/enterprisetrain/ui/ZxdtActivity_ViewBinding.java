@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.b_2;
-import app.toggle.task.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ZxdtActivity_ViewBinding implements Unbinder {
   public ZxdtActivity target;
@@ -26,11 +26,11 @@ public class ZxdtActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv = c_2.c(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
-    target.smart = c_2.c(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
-    view = c_2.a(source, R.id.back, "method 'onViewClicked'");
+    target.rv = Utils.findRequiredViewAsType(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three dialog views into the target's public fields; unbind sets them back to null.
@@ -24,9 +24,9 @@ public class GengxinDialog_ViewBinding implements Unbinder {
   public GengxinDialog_ViewBinding(GengxinDialog target, View source) {
     this.target = target;
 
-    target.content = ViewUtils.findRequiredView(source, R.id.dialog_gx_content, "field 'content'", TextView.class);
-    target.ljgx = ViewUtils.findRequiredView(source, R.id.dialog_gx_ljgx, "field 'ljgx'", TextView.class);
-    target.cancle = ViewUtils.findRequiredView(source, R.id.dialog_gx_cancle, "field 'cancle'", ImageView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.dialog_gx_content, "field 'content'", TextView.class);
+    target.ljgx = Utils.findRequiredViewAsType(source, R.id.dialog_gx_ljgx, "field 'ljgx'", TextView.class);
+    target.cancle = Utils.findRequiredViewAsType(source, R.id.dialog_gx_cancle, "field 'cancle'", ImageView.class);
   }
 
   @Override

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import b.s.a.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Takes over a gesture when it moves more sideways than up or down.
  */
-public class OptimizeViewpager extends f_2 {
+public class OptimizeViewpager extends ViewPager {
 
     public OptimizeViewpager(Context context) {
         super(context);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies pz, hq and qx into the dialog's public fields; unbind sets them back to null.
@@ -23,9 +23,9 @@ public class PzDialog_ViewBinding implements Unbinder {
   public PzDialog_ViewBinding(PzDialog target, View source) {
     this.target = target;
 
-    target.pz = ViewUtils.findRequiredView(source, R.id.pz, "field 'pz'", TextView.class);
-    target.hq = ViewUtils.findRequiredView(source, R.id.hq, "field 'hq'", TextView.class);
-    target.qx = ViewUtils.findRequiredView(source, R.id.qx, "field 'qx'", TextView.class);
+    target.pz = Utils.findRequiredViewAsType(source, R.id.pz, "field 'pz'", TextView.class);
+    target.hq = Utils.findRequiredViewAsType(source, R.id.hq, "field 'hq'", TextView.class);
+    target.qx = Utils.findRequiredViewAsType(source, R.id.qx, "field 'qx'", TextView.class);
   }
 
   @Override

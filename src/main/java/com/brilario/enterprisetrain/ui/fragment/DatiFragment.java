@@ -21,6 +21,9 @@ import com.brilario.enterprisetrain.ui.XxlbActivity;
 import com.brilario.enterprisetrain.ui.ZxdtActivity;
 import com.brilario.enterprisetrain.widget.CircleImageView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 答题模块
  */
@@ -42,8 +45,8 @@ public class DatiFragment extends BaseFragment implements View.OnClickListener {
     private void dataList() {
         ApiStore.createApi(ApiService.class)
                 .dati_first(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datiFirstEntity -> {
                     if (datiFirstEntity.getCode() == 1) {
                         // Appending "" passes a String; setText(int) would treat the number as a
@@ -57,8 +60,8 @@ public class DatiFragment extends BaseFragment implements View.OnClickListener {
     private void lingdang() {
         ApiStore.createApi(ApiService.class)
                 .xxwd(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(xxwdCountEntity -> {
                     if (xxwdCountEntity.getCode() == 1) {
                         int count = xxwdCountEntity.getData().getCount();
@@ -117,8 +120,8 @@ public class DatiFragment extends BaseFragment implements View.OnClickListener {
     private void listData(){
         ApiStore.createApi(ApiService.class)
                 .mine_list(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mineEntity -> {
                     if (mineEntity.getCode()==1){
                         // A null avatar becomes the string "null" through the +"".

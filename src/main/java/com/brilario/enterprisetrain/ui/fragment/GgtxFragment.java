@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.base.BaseFragment;
@@ -27,11 +27,14 @@ import com.brilario.enterprisetrain.ui.SpxqActivity;
 import com.brilario.enterprisetrain.ui.WzxqActivity;
 import com.brilario.enterprisetrain.ui.XxlbActivity;
 
-import e.d.a.a.a.i;
-import e.d.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Paged list of notices with pull-to-refresh, plus the bell count in the header.
@@ -62,8 +65,8 @@ public class GgtxFragment extends BaseFragment {
         ApiStore.CheckToken(getActivity());
         ApiStore.createApi(ApiService.class)
                 .ggtx_list(Config.Token,page)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ggtxEntity -> {
                     if (ggtxEntity.getCode()==1){
                         maxPage = ggtxEntity.getData().getTotal_page();
@@ -97,18 +100,18 @@ public class GgtxFragment extends BaseFragment {
     /**
      * An inner class, because convert calls the fragment's getResources().
      */
-    class Adapter extends i<GgtxEntity.DataBean.ListBean, k> {
+    class Adapter extends BaseQuickAdapter<GgtxEntity.DataBean.ListBean, BaseViewHolder> {
         public Adapter(int layoutResId, List<GgtxEntity.DataBean.ListBean> data) {
             super(layoutResId, data);
         }
         @SuppressLint("ResourceAsColor")
         @Override
-        public void convert(k helper, GgtxEntity.DataBean.ListBean item) {
+        public void convert(BaseViewHolder helper, GgtxEntity.DataBean.ListBean item) {
             Drawable staff = getResources().getDrawable(R.drawable.shape_solid_40_437dff);
             Drawable leader = getResources().getDrawable(R.drawable.shape_solid_40_51ca81);
             Drawable middle = getResources().getDrawable(R.drawable.shape_solid_40_ff9c45);
             Drawable high = getResources().getDrawable(R.drawable.shape_solid_40_fe5835);
-            TextView view = (TextView) helper._a(R.id.zy);
+            TextView view = (TextView) helper.getView(R.id.zy);
             String role = item.getUser_group();
             // user_group must not be null; switching on a null String throws NullPointerException.
             // An unmatched role leaves the badge's text and background as they were.
@@ -130,9 +133,10 @@ public class GgtxFragment extends BaseFragment {
                     view.setBackground(high);
                     break;
             }
-            helper.a(R.id.title,item.getTitle()+"");
-            helper.a(R.id.date,item.getStarttime() + " - " + item.getEndtime());
-            helper.a(R.id.content,item.getDescription() + "");
+            helper.setText(R.id.title,item.getTitle()+"");
+            helper.setText(R.id.date,item.getStarttime() + " - " + item.getEndtime());
+            helper.setText(R.id.content,item.getDescription() + "");
+            helper.addOnClickListener(R.id.linear);
         }
     }
 
@@ -170,11 +174,11 @@ public class GgtxFragment extends BaseFragment {
 
         // Clear and reset page to 1 before reloading, so the first page is not appended after old
         // rows.
-        smart.a(refreshLayout -> {
+        smart.setOnRefreshListener(refreshLayout -> {
             list.clear();
             page = 1;
             getPageList(page);
-            refreshLayout.d(1000);
+            refreshLayout.finishRefresh(1000);
         });
     }
 
@@ -199,8 +203,8 @@ public class GgtxFragment extends BaseFragment {
     private void lingdang(){
         ApiStore.createApi(ApiService.class)
                 .xxwd(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(xxwdCountEntity -> {
                     if (xxwdCountEntity.getCode() == 1) {
                         int count = xxwdCountEntity.getData().getCount();

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.R;
 
-import app.toggle.task.b_2;
-import app.toggle.task.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's four view fields and the bell click; unbind clears each of them.
@@ -26,20 +26,20 @@ public class GgtxFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.qydtLingdangCount = c_2.c(source, R.id.qydt_lingdang_count, "field 'qydtLingdangCount'", TextView.class);
+    target.qydtLingdangCount = Utils.findRequiredViewAsType(source, R.id.qydt_lingdang_count, "field 'qydtLingdangCount'", TextView.class);
     // One view serves both as the qydtLingdang field and as the click target, so lingdangView and
     // qydtLingdang refer to the same view.
-    view = c_2.a(source, R.id.qydt_lingdang, "field 'qydtLingdang' and method 'onViewClicked'");
-    target.qydtLingdang = c_2.a(view, R.id.qydt_lingdang, "field 'qydtLingdang'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.qydt_lingdang, "field 'qydtLingdang' and method 'onViewClicked'");
+    target.qydtLingdang = Utils.castView(view, R.id.qydt_lingdang, "field 'qydtLingdang'", FrameLayout.class);
     lingdangView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.rv = c_2.c(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
-    target.smart = c_2.c(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import b.f.a.b_2;
-import b.f.b.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
@@ -40,6 +40,9 @@ import com.brilario.enterprisetrain.widget.CircleImageView;
 import com.brilario.enterprisetrain.widget.GengxinDialog;
 
 import java.io.File;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 我的 界面
@@ -126,8 +129,8 @@ public class MineFragment extends BaseFragment {
 
     private void checkUpdate() {
         ApiStore.createApi(ApiService.class).csh(M.getVersionName(getActivity()))
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         versiondata=entity.getData().getVersiondata();
@@ -140,9 +143,9 @@ public class MineFragment extends BaseFragment {
                                     public void SelectSure(int type, Dialog dialog) {
                                         MineFragment.this.dialogA=dialog;
                                         if(type==0){//下载
-                                            if (a_2.c(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                                 //申请WRITE_EXTERNAL_STORAGE权限
-                                                b_2.a(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+                                                ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
                                             } else {
                                                 MineFragment.this.dialogA.dismiss();
                                                 M.showProgressDialog(getActivity());
@@ -175,8 +178,8 @@ public class MineFragment extends BaseFragment {
     private void lingdang() {
 
         ApiStore.createApi(ApiService.class).xxwd(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         XxwdCountEntity.DataBean data = entity.getData();
@@ -191,8 +194,8 @@ public class MineFragment extends BaseFragment {
 
 
         ApiStore.createApi(ApiService.class).mine_list(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         MineEntity.DataBean data = entity.getData();

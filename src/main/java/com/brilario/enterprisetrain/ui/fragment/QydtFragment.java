@@ -17,14 +17,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.j;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.base.BaseFragment;
@@ -39,10 +39,15 @@ import com.brilario.enterprisetrain.ui.WzxqActivity;
 import com.brilario.enterprisetrain.ui.XxlbActivity;
 import com.brilario.enterprisetrain.widget.CustomBanner;
 
-import e.f.h.e.h_2;
-import e.f.h.e.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
-import f.a.s;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,8 +120,8 @@ public class QydtFragment extends BaseFragment {
 
     private void banner(int i) {
         ApiStore.createApi(ApiService.class).banner(Config.Token,i)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         imageUrls = new ArrayList<>();
@@ -130,21 +135,17 @@ public class QydtFragment extends BaseFragment {
 
                         // 初始化图片加载配置
                         Context context = getContext();
-                        h_2 config = new h_2.a_2(context, null)
+                        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(context)
                                 .build();
 
-                        k.sInstance = new k(config);
-                        e.f.c.d.f_2.Cq = new e.f.f.a.a.c_2(context);
-                        SimpleDraweeView.Cq = e.f.c.d.f_2.Cq;
-                        j activity = getActivity();
-                        h_2.a_2 builder = new h_2.a_2(activity, null);
-                        builder.tga = true;
-                        h_2 config1 = builder.build();
-                        j activity1 = getActivity();
+                        Fresco.initialize(context, config);
+                        FragmentActivity activity = getActivity();
+                        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(activity);
+                        builder.setDownsampleEnabled(true);
+                        ImagePipelineConfig config1 = builder.build();
+                        FragmentActivity activity1 = getActivity();
 
-                        k.sInstance = new k(config1);
-                        e.f.c.d.f_2.Cq = new e.f.f.a.a.c_2(activity1);
-                        SimpleDraweeView.Cq = e.f.c.d.f_2.Cq;
+                        Fresco.initialize(activity1, config1);
                         askCustom.setData(imageUrls, R.layout.item_lunbo, new CustomBanner.BindView<Map<String, String>>() {
                             @Override
                             public void bind(Map<String, String> data, View view, int position) {
@@ -167,11 +168,11 @@ public class QydtFragment extends BaseFragment {
 
     private void getPageList(int page) {
         ApiStore.createApi(ApiService.class).qydt_list(Config.Token, page)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
-                .subscribe(new s<QydtEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<QydtEntity>() {
                     @Override
-                    public void onSubscribe(f.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -209,11 +210,11 @@ public class QydtFragment extends BaseFragment {
 
         }, rv);
 
-        smart.a(refreshLayout -> {
+        smart.setOnRefreshListener(refreshLayout -> {
             list.clear();
             page = 1;
             getPageList(page);
-            refreshLayout.d(1000);
+            refreshLayout.finishRefresh(1000);
         });
     }
 
@@ -225,8 +226,8 @@ public class QydtFragment extends BaseFragment {
 
     private void lingdang() {
         ApiStore.createApi(ApiService.class).xxwd(Config.Token)
-                .subscribeOn(f.a.h.b_2.nl())
-                .observeOn(f.a.a.a.b_2.Zk())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1) {
                         XxwdCountEntity.DataBean data = entity.getData();
@@ -245,32 +246,32 @@ public class QydtFragment extends BaseFragment {
     }
 
 
-    class Adapter extends e.d.a.a.a.i<QydtEntity.DataBean.ListBean, e.d.a.a.a.k> {
+    class Adapter extends BaseQuickAdapter<QydtEntity.DataBean.ListBean, BaseViewHolder> {
         public Adapter(int layoutResId, List<QydtEntity.DataBean.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(e.d.a.a.a.k helper, QydtEntity.DataBean.ListBean item) {
-            helper.a(R.id.title, item.getTitle() + "");
-            helper.a(R.id.date, item.getPublishtime() + "");
-            helper._a(R.id.linear).setOnClickListener(view -> {
+        public void convert(BaseViewHolder helper, QydtEntity.DataBean.ListBean item) {
+            helper.setText(R.id.title, item.getTitle() + "");
+            helper.setText(R.id.date, item.getPublishtime() + "");
+            helper.getView(R.id.linear).setOnClickListener(view -> {
                 Intent intent = new Intent(getActivity(), WzxqActivity.class);
                 intent.putExtra("WzId", "" + item.getId());
                 intent.putExtra("TypeTag", "news");
                 startActivity(intent);
-                if (helper._a(R.id.bjaa) != null && helper._a(R.id.bjaa).getVisibility() == View.VISIBLE) {
-                    helper._a(R.id.bjaa).setVisibility(View.GONE);
+                if (helper.getView(R.id.bjaa) != null && helper.getView(R.id.bjaa).getVisibility() == View.VISIBLE) {
+                    helper.getView(R.id.bjaa).setVisibility(View.GONE);
                 }
             });
-            helper._a(R.id.image).setOnClickListener(view -> {
+            helper.getView(R.id.image).setOnClickListener(view -> {
 
                 Intent intent = new Intent(getActivity(), SpxqActivity.class);
                 intent.putExtra("WzId", "" + item.getId());
                 intent.putExtra("TypeTag", "news");
                 startActivity(intent);
-                if (helper._a(R.id.bjaa) != null && helper._a(R.id.bjaa).getVisibility() == View.VISIBLE) {
-                    helper._a(R.id.bjaa).setVisibility(View.GONE);
+                if (helper.getView(R.id.bjaa) != null && helper.getView(R.id.bjaa).getVisibility() == View.VISIBLE) {
+                    helper.getView(R.id.bjaa).setVisibility(View.GONE);
                 }
 
             });
@@ -278,10 +279,10 @@ public class QydtFragment extends BaseFragment {
             int is_top = item.getIs_top();
             switch (is_top) {
                 case 0:
-                    helper._a(R.id.zd).setVisibility(View.GONE);
+                    helper.getView(R.id.zd).setVisibility(View.GONE);
                     break;
                 case 1:
-                    helper._a(R.id.zd).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.zd).setVisibility(View.VISIBLE);
                     break;
             }
 
@@ -289,15 +290,15 @@ public class QydtFragment extends BaseFragment {
             int is_read = item.getIs_read();
             switch (is_read) {
                 case 0:
-                    helper._a(R.id.bjaa).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.bjaa).setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    helper._a(R.id.bjaa).setVisibility(View.GONE);
+                    helper.getView(R.id.bjaa).setVisibility(View.GONE);
                     break;
             }
 
             String thumb = item.getThumb();
-            ImageView imageView = helper._a(R.id.image);
+            ImageView imageView = helper.getView(R.id.image);
             if (thumb != null && !(thumb.equals(""))) {
                 imageView.setVisibility(View.VISIBLE);
 
@@ -309,7 +310,7 @@ public class QydtFragment extends BaseFragment {
 
 
             String video = item.getVideo();
-            ImageView imageView1 = helper._a(R.id.item_qydt_ks);
+            ImageView imageView1 = helper.getView(R.id.item_qydt_ks);
             if (video != null && !(video.equals(""))) {
                 imageView1.setVisibility(View.VISIBLE);
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.widget.CustomBanner;
 
-import app.toggle.task.b_2;
-import app.toggle.task.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QydtFragment_ViewBinding implements Unbinder {
   public QydtFragment target;
@@ -26,21 +26,21 @@ public class QydtFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.qydtLingdangCount = c_2.c(source, R.id.qydt_lingdang_count, "field 'qydtLingdangCount'", TextView.class);
-    view = c_2.a(source, R.id.qydt_lingdang, "field 'qydtLingdang' and method 'onViewClicked'");
-    target.qydtLingdang = c_2.a(view, R.id.qydt_lingdang, "field 'qydtLingdang'", FrameLayout.class);
+    target.qydtLingdangCount = Utils.findRequiredViewAsType(source, R.id.qydt_lingdang_count, "field 'qydtLingdangCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.qydt_lingdang, "field 'qydtLingdang' and method 'onViewClicked'");
+    target.qydtLingdang = Utils.castView(view, R.id.qydt_lingdang, "field 'qydtLingdang'", FrameLayout.class);
     qydtLingdangView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.askCustom = c_2.c(source, R.id.ask_custom, "field 'askCustom'", CustomBanner.class);
-    target.rv = c_2.c(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
-    target.smart = c_2.c(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
-    target.qydtAppbarlayout = c_2.c(source, R.id.qydt_appbarlayout, "field 'qydtAppbarlayout'", AppBarLayout.class);
-    target.qydtCoordlayout = c_2.c(source, R.id.qydt_coordlayout, "field 'qydtCoordlayout'", CoordinatorLayout.class);
+    target.askCustom = Utils.findRequiredViewAsType(source, R.id.ask_custom, "field 'askCustom'", CustomBanner.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.include_rv, "field 'rv'", RecyclerView.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
+    target.qydtAppbarlayout = Utils.findRequiredViewAsType(source, R.id.qydt_appbarlayout, "field 'qydtAppbarlayout'", AppBarLayout.class);
+    target.qydtCoordlayout = Utils.findRequiredViewAsType(source, R.id.qydt_coordlayout, "field 'qydtCoordlayout'", CoordinatorLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.adapter.TabAdapter;
@@ -130,7 +130,7 @@ public class XxtdFragment extends BaseFragment {
     }
 
     private void zdData() {
-        ApiStore.createApi(ApiService.class).zdwz(Config.Token).subscribeOn(Schedulers.nl()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseBean -> {
+        ApiStore.createApi(ApiService.class).zdwz(Config.Token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseBean -> {
             if (baseBean.getCode() == 1) {
                 List<WznrEntity.DataBean.ListBean> list = baseBean.getData().getList();
                 zdlist.addAll(list);
@@ -140,7 +140,7 @@ public class XxtdFragment extends BaseFragment {
 
     @SuppressLint("WrongConstant")
     private void tabList() {
-        ApiStore.createApi(ApiService.class).wzfl_tab(Config.Token).subscribeOn(Schedulers.nl()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseBean -> {
+        ApiStore.createApi(ApiService.class).wzfl_tab(Config.Token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseBean -> {
             if (baseBean.getCode() == 1) {
                 List<WzflEntity.DataBean.ListBean> list = baseBean.getData().getList();
                 // Qualified to reach the field, because the local list above shadows it.
@@ -165,13 +165,13 @@ public class XxtdFragment extends BaseFragment {
                 adapter.loadMoreEnd();
         }, includeRv);
 
-        smart.a(refreshLayout -> {
+        smart.setOnRefreshListener(refreshLayout -> {
             // Clearing before the request makes the reloaded page 1 replace the list rather than
             // extend it.
             data.clear();
             page=1;
             contentList(selerct, page);
-            refreshLayout.d(1000);
+            refreshLayout.finishRefresh(1000);
         });
     }
 
@@ -187,33 +187,33 @@ public class XxtdFragment extends BaseFragment {
 
         @Override
         public void convert(BaseViewHolder helper, WznrEntity.DataBean.ListBean item) {
-            helper.a(R.id.title, "" + item.getTitle());
-            helper.a(R.id.date, "" + item.getPublishtime());
+            helper.setText(R.id.title, "" + item.getTitle());
+            helper.setText(R.id.date, "" + item.getPublishtime());
 
             // A row tap opens WzxqActivity and an image tap opens SpxqActivity. Both pass the id
             // as a string under "WzId", with TypeTag "study".
-            helper._a(R.id.linear).setOnClickListener(v -> {
+            helper.getView(R.id.linear).setOnClickListener(v -> {
                 Intent intent = new Intent(getActivity(), WzxqActivity.class);
                 intent.putExtra("WzId", "" + item.getId());
                 intent.putExtra("TypeTag", "study");
                 startActivity(intent);
                 // Hides the unread dot at once, without waiting for the server. A later rebind
                 // from is_read can show it again.
-                if (helper._a(R.id.bjaa) != null) {
-                    if (helper._a(R.id.bjaa).getVisibility() == View.VISIBLE) {
-                        helper._a(R.id.bjaa).setVisibility(View.GONE);
+                if (helper.getView(R.id.bjaa) != null) {
+                    if (helper.getView(R.id.bjaa).getVisibility() == View.VISIBLE) {
+                        helper.getView(R.id.bjaa).setVisibility(View.GONE);
                     }
                 }
             });
 
-            helper._a(R.id.image).setOnClickListener(v -> {
+            helper.getView(R.id.image).setOnClickListener(v -> {
                 Intent intent = new Intent(getActivity(), SpxqActivity.class);
                 intent.putExtra("WzId", "" + item.getId());
                 intent.putExtra("TypeTag", "study");
                 startActivity(intent);
-                if (helper._a(R.id.bjaa) != null) {
-                    if (helper._a(R.id.bjaa).getVisibility() == View.VISIBLE) {
-                        helper._a(R.id.bjaa).setVisibility(View.GONE);
+                if (helper.getView(R.id.bjaa) != null) {
+                    if (helper.getView(R.id.bjaa).getVisibility() == View.VISIBLE) {
+                        helper.getView(R.id.bjaa).setVisibility(View.GONE);
                     }
                 }
             });
@@ -222,29 +222,29 @@ public class XxtdFragment extends BaseFragment {
             // had it.
             switch (item.getIs_top()) {
                 case 0:
-                    helper._a(R.id.zd).setVisibility(View.GONE);
+                    helper.getView(R.id.zd).setVisibility(View.GONE);
                     break;
                 case 1:
-                    helper._a(R.id.zd).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.zd).setVisibility(View.VISIBLE);
                     break;
             }
 
             // Same rule for the unread dot: other values keep the recycled view's state.
             switch (item.getIs_read()) {
                 case 0:
-                    helper._a(R.id.bjaa).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.bjaa).setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    helper._a(R.id.bjaa).setVisibility(View.GONE);
+                    helper.getView(R.id.bjaa).setVisibility(View.GONE);
                     break;
             }
 
             // An empty thumb hides the image view, so the row collapses to text only.
             if (!item.getThumb().equals("")) {
-                helper._a(R.id.image).setVisibility(View.VISIBLE);
-                M.Glide(item.getThumb(), (ImageView) helper._a(R.id.image), getActivity());
+                helper.getView(R.id.image).setVisibility(View.VISIBLE);
+                M.Glide(item.getThumb(), (ImageView) helper.getView(R.id.image), getActivity());
             } else {
-                helper._a(R.id.image).setVisibility(View.GONE);
+                helper.getView(R.id.image).setVisibility(View.GONE);
             }
         }
     }
@@ -261,22 +261,22 @@ public class XxtdFragment extends BaseFragment {
 
         @Override
         public void convert(BaseViewHolder helper, ZdListEntity.DataBean.ListBean item) {
-            helper.a(R.id.title, "" + item.getTitle());
-            helper.a(R.id.date, "" + item.getPublishtime());
-            helper.Za(R.id.linear);
-            helper.Za(R.id.image);
+            helper.setText(R.id.title, "" + item.getTitle());
+            helper.setText(R.id.date, "" + item.getPublishtime());
+            helper.addOnClickListener(R.id.linear);
+            helper.addOnClickListener(R.id.image);
 
             switch (item.getIs_read()) {
                 case 0:
-                    helper._a(R.id.bjaa).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.bjaa).setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    helper._a(R.id.bjaa).setVisibility(View.GONE);
+                    helper.getView(R.id.bjaa).setVisibility(View.GONE);
                     break;
             }
 
             String thumb = item.getThumb();
-            ImageView image = (ImageView) helper._a(R.id.image);
+            ImageView image = (ImageView) helper.getView(R.id.image);
             // A null thumb and an empty thumb both hide the image.
             if (thumb != null && !thumb.equals("")) {
                 image.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class XxtdFragment extends BaseFragment {
         // value must be a valid index into list, so this can only succeed after tabList has filled
         // it.
         ApiStore.createApi(ApiService.class).wznr_content(Config.Token, list.get(value).getId(), page).
-                subscribeOn(Schedulers.nl()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
             if (bean.getCode() == 1) {
                 // Overwritten on every response, so it always reflects the tab that was fetched
                 // last.
@@ -324,7 +324,7 @@ public class XxtdFragment extends BaseFragment {
 
     // shows the message count on the bell icon
     private void lingdang() {
-        ApiStore.createApi(ApiService.class).xxwd(Config.Token).subscribeOn(Schedulers.nl())
+        ApiStore.createApi(ApiService.class).xxwd(Config.Token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
             if (bean.getCode() == 1) {
                 int count = bean.getData().getCount();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.brilario.enterprisetrain.R;
 
 /**
@@ -29,9 +29,9 @@ public class XxtdFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.qydtLingdangCount = Utils.c(source, R.id.qydt_lingdang_count, "field 'qydtLingdangCount'", TextView.class);
+    target.qydtLingdangCount = Utils.findRequiredViewAsType(source, R.id.qydt_lingdang_count, "field 'qydtLingdangCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.qydt_lingdang, "field 'qydtLingdang' and method 'onViewClicked'");
-    target.qydtLingdang = Utils.a(view, R.id.qydt_lingdang, "field 'qydtLingdang'", FrameLayout.class);
+    target.qydtLingdang = Utils.castView(view, R.id.qydt_lingdang, "field 'qydtLingdang'", FrameLayout.class);
     qydtLingdangView = view;
     // Debounced, so a rapid second tap does not start XxlbActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class XxtdFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.rva = Utils.c(source, R.id.rv, "field 'rva'", RecyclerView.class);
-    target.includeRv = Utils.c(source, R.id.include_rv, "field 'includeRv'", RecyclerView.class);
-    target.smart = Utils.c(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
-    target.zdRv = Utils.c(source, R.id.zd_rv, "field 'zdRv'", RecyclerView.class);
+    target.rva = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rva'", RecyclerView.class);
+    target.includeRv = Utils.findRequiredViewAsType(source, R.id.include_rv, "field 'includeRv'", RecyclerView.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.include_smart, "field 'smart'", SmartRefreshLayout.class);
+    target.zdRv = Utils.findRequiredViewAsType(source, R.id.zd_rv, "field 'zdRv'", RecyclerView.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
      * finishes this activity.
      */
     public void CheckToken() {
-        ApiStore.createApi(ApiService.class).check_token(Config.Token).subscribeOn(Schedulers.nl())
+        ApiStore.createApi(ApiService.class).check_token(Config.Token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TokenEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
 
     private void loginInto() {
         String zh = M.getEditTextString(loginZh), mima = M.getEditTextString(loginPas);
-        ApiStore.createApi(ApiService.class).login(zh, mima).subscribeOn(Schedulers.nl()).observeOn(AndroidSchedulers.mainThread())
+        ApiStore.createApi(ApiService.class).login(zh, mima).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity {
         if (!SharedPreferenceUtil.get(activity, "Token", "").toString().equals("")) {
             ApiStore.CheckToken(activity);
             ApiStore.createApi(ApiService.class).get_jf(Config.Token, 1, "", 0)
-                    .subscribeOn(Schedulers.nl())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         if (bean.getCode() == 1) {

@@ -35,12 +35,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginZh = Utils.c(source, R.id.login_zh, "field 'loginZh'", EditText.class);
-    target.loginPas = Utils.c(source, R.id.login_pas, "field 'loginPas'", EditText.class);
+    target.loginZh = Utils.findRequiredViewAsType(source, R.id.login_zh, "field 'loginZh'", EditText.class);
+    target.loginPas = Utils.findRequiredViewAsType(source, R.id.login_pas, "field 'loginPas'", EditText.class);
     // The same View becomes both the field and the click source. sureView keeps it so unbind can
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.login_sure, "field 'loginSure' and method 'onViewClicked'");
-    target.loginSure = Utils.a(view, R.id.login_sure, "field 'loginSure'", TextView.class);
+    target.loginSure = Utils.castView(view, R.id.login_sure, "field 'loginSure'", TextView.class);
     sureView = view;
     // Debounced, so a quick double tap on confirm triggers one login request, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_zh_delete, "field 'loginZhDelete' and method 'onViewClicked'");
-    target.loginZhDelete = Utils.a(view, R.id.login_zh_delete, "field 'loginZhDelete'", ImageView.class);
+    target.loginZhDelete = Utils.castView(view, R.id.login_zh_delete, "field 'loginZhDelete'", ImageView.class);
     zhDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_pas_delete, "field 'loginPasDelete' and method 'onViewClicked'");
-    target.loginPasDelete = Utils.a(view, R.id.login_pas_delete, "field 'loginPasDelete'", ImageView.class);
+    target.loginPasDelete = Utils.castView(view, R.id.login_pas_delete, "field 'loginPasDelete'", ImageView.class);
     pasDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

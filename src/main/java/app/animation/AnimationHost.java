@@ -1,0 +1,6 @@
+package app.animation;
+
+// Notified by AnimationEndListener when the animation ends.
+public interface AnimationHost {
+    void end();
+}

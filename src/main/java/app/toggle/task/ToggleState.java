@@ -1,0 +1,6 @@
+package app.toggle.task;
+
+public final class ToggleState {
+    // Set to true by EnableToggleTask.
+    public static boolean enabled;
+}

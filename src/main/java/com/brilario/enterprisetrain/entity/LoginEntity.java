@@ -1,0 +1,35 @@
+package com.brilario.enterprisetrain.entity;
+
+import java.io.Serializable;
+
+public class LoginEntity implements Serializable {
+
+    public int code;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        public UserinfoBean userinfo;
+
+        public UserinfoBean getUserinfo() {
+            return userinfo;
+        }
+
+        public static class UserinfoBean {
+
+            public String token;
+
+            public String getToken() {
+                return token;
+            }
+        }
+    }
+}

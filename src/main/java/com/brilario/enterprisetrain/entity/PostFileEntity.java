@@ -1,0 +1,27 @@
+package com.brilario.enterprisetrain.entity;
+
+import java.io.Serializable;
+
+public class PostFileEntity implements Serializable {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

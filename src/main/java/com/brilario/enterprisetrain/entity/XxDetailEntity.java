@@ -1,0 +1,45 @@
+package com.brilario.enterprisetrain.entity;
+
+import java.io.Serializable;
+
+public class XxDetailEntity implements Serializable {
+
+    public int code;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        public InfoBean info;
+
+        public InfoBean getInfo() {
+            return info;
+        }
+
+        public static class InfoBean {
+
+            public String title;
+            public String createtime;
+            public String content;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public String getContent() {
+                return content;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.brilario.enterprisetrain.entity;
+
+import java.io.Serializable;
+
+public class XxwdCountEntity implements Serializable {
+
+    public int code;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        public int count;
+
+        public int getCount() {
+            return count;
+        }
+    }
+}
