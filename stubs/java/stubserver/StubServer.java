@@ -58,7 +58,7 @@ public class StubServer {
     public static class Feedback { public int user_id; public String content, createtime; }
     public static class Version { public String newversion, downloadurl, packagesize, upgradetext; public int enforce; }
     public static class Data {
-        public int page_size = 10;
+        public int page_size = 10, token_minutes = 120;
         public String splash;
         public Version version;
         public Map<String, Integer> caps;
@@ -84,6 +84,7 @@ public class StubServer {
 
     public final Data db;
     public final Map<String, Integer> tokens = new ConcurrentHashMap<>();  // token -> user id
+    public final Map<String, Long> issued = new ConcurrentHashMap<>();     // token -> issue time; live for db.token_minutes
     public final Set<String> reads = ConcurrentHashMap.newKeySet();         // "userId:articleId" read marks
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();     // uploaded path -> bytes
     public final HttpServer http;
@@ -154,8 +155,9 @@ public class StubServer {
                 if (user(p) == null) throw new Refuse("token无效");
                 return m("token", p.get("token"));
             case "token/refresh": {
-                User u = user(p);
-                if (u == null) throw new Refuse("token无效");
+                Integer id = tokens.get(p.getOrDefault("token", ""));
+                if (id == null) throw new Refuse("token无效");
+                User u = find(db.users, x -> x.id == id);
                 tokens.remove(p.get("token"));
                 return m("token", newToken(u));
             }
@@ -239,7 +241,8 @@ public class StubServer {
             }
             case "user/studyScore":
                 return m("login_score", sum(u.id, "", 1), "read_score", sum(u.id, "", 2), "study_score", sum(u.id, "", 3),
-                        "week_score", sum(u.id, "", 4), "question_score", sum(u.id, "", 5), "count", total(u), "option", db.caps);
+                        "week_score", sum(u.id, LocalDate.now().with(DayOfWeek.MONDAY).toString(), 1, 2, 3, 4, 5),
+                        "question_score", sum(u.id, "", 4, 5), "count", total(u), "option", db.caps);
             case "user/studyScoreDetail": {
                 String d = p.getOrDefault("date", today());
                 List<Score> l = filter(db.scores, s -> s.user_id == u.id && s.createtime.startsWith(d));
@@ -453,13 +456,16 @@ public class StubServer {
     }
 
     User user(Map<String, String> p) {
-        Integer id = tokens.get(p.getOrDefault("token", ""));
-        return id == null ? null : find(db.users, x -> x.id == id);
+        String t = p.getOrDefault("token", "");
+        Integer id = tokens.get(t);
+        if (id == null || System.currentTimeMillis() - issued.get(t) > db.token_minutes * 60000L) return null;
+        return find(db.users, x -> x.id == id);
     }
 
     String newToken(User u) {
         String t = UUID.randomUUID().toString().replace("-", "");
         tokens.put(t, u.id);
+        issued.put(t, System.currentTimeMillis());
         return t;
     }
 

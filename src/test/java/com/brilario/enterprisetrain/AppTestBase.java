@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
@@ -17,6 +19,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -43,8 +47,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enabling of clicks, a static flag
         server.stop();
         if (Fresco.hasBeenInitialized()) Fresco.shutDown();
+        // FileProvider keeps each authority's roots statically, and every test has its own data dir
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Logs in through the app's own API and stores the token as LoginActivity and HomeActivity do. */

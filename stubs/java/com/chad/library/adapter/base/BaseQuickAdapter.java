@@ -72,6 +72,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // 本页加载完成，滑到底部时可以再次加载
     public void loadMoreComplete() {
         loading = false;
+        nextLoadEnable = true;
     }
 
     // 没有更多数据，不再加载

@@ -1,0 +1,107 @@
+package com.brilario.enterprisetrain;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+
+import com.brilario.enterprisetrain.network.ApiStore;
+import com.brilario.enterprisetrain.ui.HomeActivity;
+import com.brilario.enterprisetrain.ui.MainActivity;
+import com.brilario.enterprisetrain.ui.login.LoginActivity;
+import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class StartTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private boolean loginScored(int uid) {
+        return server.db.scores.stream().anyMatch(s -> s.user_id == uid && s.type == 1);
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void withoutTokenShowsSplashThenLoginAfterTwoSeconds() {
+        long start = SystemClock.uptimeMillis();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        // Glide keeps its request on the view: its model is the server's splash URL
+        idleUntil(() -> String.valueOf(home.image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
+                .contains("[model=" + server.baseUrl() + "/static/splash.png"));
+        idleFor(start + 1990 - SystemClock.uptimeMillis());
+        assertNull(next(home));
+        idleFor(20);
+        assertEquals(LoginActivity.class.getName(), next(home));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void withTokenClaimsLoginPointAndOpensMain() {
+        login("lisi");
+        int uid = userId();
+        Config.Token = "";
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        idleUntil(() -> loginScored(uid));
+        assertEquals(SharedPreferenceUtil.get(app, "Token", ""), Config.Token);
+        idleFor(2010);
+        assertEquals(MainActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void offlineOpensLoginAtOnce() {
+        login("lisi");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        assertEquals(LoginActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void tokenCheckAndRefresh() {
+        // io work on the calling thread: each call has finished once the main looper is idle
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        String old = login("wangwu");
+        int uid = userId();
+        ApiStore.CheckToken(app);
+        idleFor(0);
+        assertEquals(old, Config.Token);
+        server.issued.put(old, 0L); // past its time: no longer live, still known
+        ApiStore.CheckToken(app);
+        idleFor(0);
+        assertRefreshed(old, uid);
+        old = Config.Token;
+        HomeActivity.GetToken(app);
+        idleFor(0);
+        assertRefreshed(old, uid);
+        assertTrue(loginScored(uid));
+        String second = Config.Token;
+        ApiStore.GetToken(app);
+        idleFor(0);
+        assertRefreshed(second, uid);
+    }
+
+    private void assertRefreshed(String old, int uid) {
+        assertNotEquals(old, Config.Token);
+        assertEquals(Config.Token, SharedPreferenceUtil.get(app, "Token", ""));
+        assertEquals(Integer.valueOf(uid), server.tokens.get(Config.Token));
+        assertFalse(server.tokens.containsKey(old));
+    }
+}
