@@ -32,7 +32,8 @@ public class AppStart extends AppTestBase {
                 login.loginZh.setText(System.getProperty("account"));
                 login.loginPas.setText(System.getProperty("password", ""));
                 login.loginSure.performClick();
-                idleFor(1500);
+                long end = System.currentTimeMillis() + 5000;
+                while (shadowOf(screen).peekNextStartedActivity() == null && System.currentTimeMillis() < end) idleFor(50);
             }
         }
     }
