@@ -16,6 +16,8 @@ import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,7 @@ public abstract class AppTestBase {
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enabling of clicks, a static flag
         server.stop();
+        RxJavaPlugins.reset(); // tests that swap Rx's schedulers
         if (Fresco.hasBeenInitialized()) Fresco.shutDown();
         // FileProvider keeps each authority's roots statically, and every test has its own data dir
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();

@@ -15,7 +15,6 @@ import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,11 +30,6 @@ public class LoginTest extends AppTestBase {
         login.loginZh.setText(account);
         login.loginPas.setText(password);
         return login;
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,11 +32,6 @@ public class StartTest extends AppTestBase {
 
     private boolean loginScored(int uid) {
         return server.db.scores.stream().anyMatch(s -> s.user_id == uid && s.type == 1);
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.brilario.enterprisetrain.widget.GengxinDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,8 +64,4 @@ public class UpdateCheckTest extends AppTestBase {
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 }
