@@ -3,6 +3,8 @@ package com.brilario.enterprisetrain;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brilario.enterprisetrain.ui.MainActivity;
 import com.brilario.enterprisetrain.ui.fragment.DatiFragment;
@@ -44,5 +46,23 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(R.id.main_rad3, main.mainGroup.getCheckedRadioButtonId());
         assertTrue(main.ListFragments.get(2).getUserVisibleHint());
         assertFalse(main.ListFragments.get(0).getUserVisibleHint());
+    }
+
+    // over the news list: a drag more sideways than up or down, though too steep for ViewPager's own rule, moves the pager
+    @Test
+    public void pagerTakesMainlySidewaysMoves() {
+        login("sunqi");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        idleFor(1000);
+        drag(main.mainPager, 190, 345);
+        assertEquals(0, main.mainPager.getScrollX());
+        drag(main.mainPager, 160, 330);
+        assertTrue(main.mainPager.getScrollX() > 0);
+    }
+
+    static void drag(View v, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x - 20, y + 5, 0));
     }
 }

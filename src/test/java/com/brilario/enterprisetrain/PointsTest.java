@@ -70,6 +70,13 @@ public class PointsTest extends AppTestBase {
         assertEquals("2025-11-20", a.data.getText().toString());
         assertEquals("我的积分：2", a.jfmxJf.getText().toString());
         assertEquals(Arrays.asList("企业文化专项答题", "2025-11-20 10:30", "+2"), texts(a.rv.getChildAt(0)));
+        // a day with no records: its own total, 0
+        a.linear.performClick();
+        day.set(2025, Calendar.NOVEMBER, 19);
+        a.pvTime.setDate(day);
+        a.pvTime.btnSubmit.performClick();
+        idleUntil(() -> a.jfmxJf.getText().toString().equals("我的积分：0"));
+        assertEquals(0, a.list.size());
     }
 
     int today(int type) {

@@ -112,6 +112,7 @@ public class QuizTest extends AppTestBase {
     @Test
     public void specialQuizListByStateOpensQuizAndExplanation() {
         login("zhangsan");
+        server.db.page_size = 1; // three pages
         ZxdtActivity z = launch(ZxdtActivity.class, new Intent().putExtra("TypeTag", "1"));
         idleUntil(() -> z.rv.getChildCount() == 3 && z.rv.getChildAt(2).findViewById(R.id.tmjx_btn) != null);
         assertEquals(asList("企业文化专项答题", "2026-12-01 00:00 - 2099-12-31 23:59", "0/3题", "开始答题",
@@ -154,7 +155,7 @@ public class QuizTest extends AppTestBase {
         tap(q.sure);
         assertEquals("x1 d3", marks(q));
         tap(q.nextTimu);
-        assertEquals("2", text(q.datiStartNum));
+        assertEquals(asList("2", "5"), asList(text(q.datiStartNum), text(q.datiStartCount)));
         assertEquals("发现火灾后首先应拨打的电话是？", text(q.jxContent));
         assertEquals("", marks(q));
         tap(q.checkbox2); // right
@@ -226,7 +227,7 @@ public class QuizTest extends AppTestBase {
         assertEquals("C:垄断", text(t.checkbox3));
         assertEquals("d3", marks(t.d1, t.x1, t.d2, t.x2, t.d3, t.x3, t.d4, t.x4));
         tap(t.nextTimu);
-        assertEquals("节能改造项目每年约节电多少？", text(t.jxContent));
+        assertEquals(asList("2", "节能改造项目每年约节电多少？"), asList(text(t.datiStartNum), text(t.jxContent)));
         tap(t.nextTimu);
         assertEquals("新员工入职培训为期多久？", text(t.jxContent));
         assertEquals("d2", marks(t.d1, t.x1, t.d2, t.x2, t.d3, t.x3, t.d4, t.x4));
@@ -237,7 +238,8 @@ public class QuizTest extends AppTestBase {
     @Test
     public void historyGroupsResultsUnderDates() {
         login("zhangsan");
-        String[][] rows = {{"2025-11-21 09:15", "本期答题", "5", "0"}, {"2025-11-21 16:40", "企业文化专项答题", "1", "2"}};
+        String[][] rows = {{"2025-11-21 09:15", "本期答题", "5", "0"}, {"2025-11-21 16:40", "企业文化专项答题", "1", "2"},
+                {"2025-11-19 08:05", "本期答题", "4", "1"}};
         for (String[] row : rows) {
             StubServer.Result x = new StubServer.Result();
             x.user_id = userId();
@@ -248,8 +250,11 @@ public class QuizTest extends AppTestBase {
             server.db.results.add(x);
         }
         HistDatiActivity h = launch(HistDatiActivity.class, new Intent());
-        idleUntil(() -> texts(h.rv).size() == 14);
+        idleUntil(() -> texts(h.rv).size() == 14); // the third day is below the fold
         assertEquals(asList("2025-11-21", "企业文化专项答题", "1/3题", "16:40", "1", "本期答题", "5/5题", "09:15", "5",
                 "2025-11-20", "规章制度专项答题", "2/3题", "10:30", "2"), texts(h.rv));
+        server.db.page_size = 1; // a day a page: load-more goes on to the third
+        HistDatiActivity paged = launch(HistDatiActivity.class, new Intent());
+        idleUntil(() -> paged.list.size() == 3);
     }
 }

@@ -3,11 +3,9 @@ package com.brilario.enterprisetrain;
 import static org.junit.Assert.*;
 
 import android.animation.ValueAnimator;
-import android.view.MotionEvent;
 
 import com.brilario.enterprisetrain.ui.login.LoginActivity;
 import com.brilario.enterprisetrain.widget.LinkedMultiValueMap;
-import com.brilario.enterprisetrain.widget.OptimizeViewpager;
 
 import java.util.Arrays;
 
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +75,5 @@ public class SmallPartsTest {
         anim.start();
         AppTestBase.idleFor(500);
         assertEquals(1, ends[0]);
-    }
-
-    @Test
-    public void pagerTakesMainlySidewaysMoves() {
-        OptimizeViewpager pager = new OptimizeViewpager(RuntimeEnvironment.getApplication());
-        pager.onInterceptHoverEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        assertTrue(pager.onInterceptHoverEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 140, 110, 0)));
-        assertFalse(pager.onInterceptHoverEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 110, 140, 0)));
-        assertFalse(pager.onInterceptHoverEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 130, 70, 0)));
     }
 }

@@ -8,6 +8,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import com.brilario.enterprisetrain.m.M;
 import com.brilario.enterprisetrain.ui.MainActivity;
@@ -27,10 +28,12 @@ public class UpdateCheckTest extends AppTestBase {
     @Test
     public void newerVersionDownloadsAndOpensApk() {
         login("zhangsan");
+        server.db.version.enforce = 1; // forced: no close icon
         MainActivity main = launch(MainActivity.class, new Intent());
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GengxinDialog);
         GengxinDialog dialog = (GengxinDialog) ShadowDialog.getLatestDialog();
         assertEquals(server.db.version.upgradetext, dialog.content.getText().toString());
+        assertEquals(View.GONE, dialog.cancle.getVisibility());
         dialog.ljgx.performClick();
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertArrayEquals(perms, shadowOf(main).getLastRequestedPermission().requestedPermissions);
@@ -47,6 +50,28 @@ public class UpdateCheckTest extends AppTestBase {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/vnd.android.package-archive", open.getType());
+    }
+
+    // enforce 0: the close icon closes the start dialog; the Me tab's check then downloads once storage is granted
+    @Test
+    public void mineCheckClosesItsDialogOnThePermissionAnswer() {
+        login("zhangsan");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GengxinDialog);
+        GengxinDialog start = (GengxinDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, start.cancle.getVisibility());
+        start.cancle.performClick();
+        assertFalse(start.isShowing());
+        main.mainRad5.performClick();
+        main.findViewById(R.id.frag_mine_jcgx).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != start);
+        GengxinDialog mine = (GengxinDialog) ShadowDialog.getLatestDialog();
+        mine.ljgx.performClick();
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(main.getApplication()).grantPermissions(perms);
+        main.onRequestPermissionsResult(110, perms, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(mine.isShowing());
+        assertEquals(1, shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     @Test

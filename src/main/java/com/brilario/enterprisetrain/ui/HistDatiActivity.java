@@ -69,6 +69,7 @@ public class HistDatiActivity extends BaseActivity {
                         List<HisDatiEntity.DataBean.ListBean> l = entity.getData().getList();
                         list.addAll(l);
                         adapter.notifyDataSetChanged();
+                        adapter.loadMoreComplete();
                     }
                 });
     }

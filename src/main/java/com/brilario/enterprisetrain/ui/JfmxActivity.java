@@ -170,10 +170,10 @@ public class JfmxActivity extends BaseActivity {
                     if (data.getCode() == 1) {
                         List<JfmxEntity.DataBean.ListBean> List = data.getData().getList();
                         list.clear();
+                        int jf = data.getData().getCount();
+                        jfmxJf.setText("我的积分：" + jf);
                         if (List.size() > 0) {
                             list.addAll(List);
-                            int jf = data.getData().getCount();
-                            jfmxJf.setText("我的积分：" + jf);
 
                             adapter = new Adapter(R.layout.item_jfmx_content, list);
                             //设置管理器，为了方便，使用线性布局

@@ -298,8 +298,6 @@ public class Mzdt_xzActivity extends BaseActivity {
                             // tmId is the quiz id passed on to the result screen.
                             tmId = zxdtEntity.getData().getId() + "";
                             List zxdtList = zxdtEntity.getData().getList();
-                            // Only this load sets the total count; the weekly load leaves the
-                            // counter as the layout has it.
                             datiStartCount.setText(zxdtList.size() + "");
                             list.addAll(zxdtList);
                             //展示第一道题
@@ -319,6 +317,7 @@ public class Mzdt_xzActivity extends BaseActivity {
                     if (mzdtEntity.getCode() == 1) {
                         tmId = mzdtEntity.getData().getId() + "";
                         List<StartMzdtEntity.DataBean.ListBean> mzdtList = mzdtEntity.getData().getList();
+                        datiStartCount.setText(mzdtList.size() + "");
                         list.addAll(mzdtList);
                         // page is still 0 here, so this shows the first question.
                         mzdt_next(page);

@@ -116,6 +116,7 @@ public class TmjxActivity extends BaseActivity {
     private void nextTi(int page) {
         // page must be a valid index into list, or get throws IndexOutOfBoundsException.
         TmjxEntity.DataBean.ListBean listBean = list.get(page);
+        datiStartNum.setText(page + 1 + "");
         jxContent.setText(listBean.getTitle() + "");
         checkbox1.setText("A:" + listBean.getSelectA() + "");
         checkbox2.setText("B:" + listBean.getSelectB() + "");

@@ -77,6 +77,7 @@ public class ZxdtActivity extends BaseActivity {
                         }
                         // Notify once, after the whole page is added, rather than once per row.
                         adapter.notifyDataSetChanged();
+                        adapter.loadMoreComplete();
                     }
                 });
     }

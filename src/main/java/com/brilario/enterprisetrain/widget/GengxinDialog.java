@@ -38,6 +38,7 @@ public abstract class GengxinDialog extends Dialog{
         super(activity,R.style.SmrzDialog);
         this.activity=activity;
         this.value=value;
+        this.type=type;
     }
 
     /**
@@ -83,11 +84,7 @@ public abstract class GengxinDialog extends Dialog{
         if (type==1){
             cancle.setVisibility(View.GONE);
         }else{
-            cancle.setOnClickListener(view -> {
-                if (type==1){
-                    dismiss();
-                }
-            });
+            cancle.setOnClickListener(view -> dismiss());
         }
 
         // The concatenation shows a null value as the text "null" instead of throwing.
@@ -96,8 +93,7 @@ public abstract class GengxinDialog extends Dialog{
     }
 
     /**
-     * Confirm passes tag 0 and this dialog, and no click here dismisses it, so the handler must
-     * close it.
+     * Confirm passes tag 0 and this dialog and does not dismiss it, so the handler must close it.
      */
     public abstract void SelectSure(int tag, Dialog dialog);
 }

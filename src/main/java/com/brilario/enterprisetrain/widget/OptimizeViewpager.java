@@ -22,7 +22,7 @@ public class OptimizeViewpager extends ViewPager {
     public float x, y;
 
     @Override
-    public boolean onInterceptHoverEvent(MotionEvent event) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
@@ -50,6 +50,6 @@ public class OptimizeViewpager extends ViewPager {
         }
 
         // DOWN and UP leave the decision to the parent.
-        return super.onInterceptHoverEvent(event);
+        return super.onInterceptTouchEvent(event);
     }
 }

@@ -31,6 +31,7 @@ import com.brilario.enterprisetrain.entity.XxwdCountEntity;
 import com.brilario.enterprisetrain.m.M;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
+import com.brilario.enterprisetrain.ui.MainActivity;
 import com.brilario.enterprisetrain.ui.XxbbActivity;
 import com.brilario.enterprisetrain.ui.XxjfActivity;
 import com.brilario.enterprisetrain.ui.XxlbActivity;
@@ -141,7 +142,7 @@ public class MineFragment extends BaseFragment {
                                 new GengxinDialog(getActivity(),versiondata.getUpgradetext(),versiondata.getEnforce()) {
                                     @Override
                                     public void SelectSure(int type, Dialog dialog) {
-                                        MineFragment.this.dialogA=dialog;
+                                        MineFragment.this.dialogA=MainActivity.dialogA=dialog;
                                         if(type==0){//下载
                                             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                                 //申请WRITE_EXTERNAL_STORAGE权限
