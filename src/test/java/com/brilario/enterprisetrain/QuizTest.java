@@ -256,5 +256,17 @@ public class QuizTest extends AppTestBase {
         server.db.page_size = 1; // a day a page: load-more goes on to the third
         HistDatiActivity paged = launch(HistDatiActivity.class, new Intent());
         idleUntil(() -> paged.list.size() == 3);
+        // Each page rebinds the whole list, and scrolling binds rows again: every day keeps its date.
+        assertEquals(asList("2025-11-21", "2025-11-20"), dates(paged));
+        paged.rv.scrollToPosition(2);
+        idleUntil(() -> dates(paged).contains("2025-11-19"));
+        paged.rv.scrollToPosition(0);
+        idleUntil(() -> dates(paged).contains("2025-11-21"));
+    }
+
+    private static List<String> dates(HistDatiActivity h) {
+        List<String> out = new ArrayList<>(texts(h.rv));
+        out.removeIf(t -> !t.matches("\\d{4}-\\d\\d-\\d\\d"));
+        return out;
     }
 }

@@ -47,11 +47,6 @@ public class HistDatiActivity extends BaseActivity {
      * only sees changes after notifyDataSetChanged.
      */
     public List<HisDatiEntity.DataBean.ListBean> list = new ArrayList<>();
-    /**
-     * Holds each date whose header has already been shown. It must be cleared whenever list is
-     * cleared.
-     */
-    public List<String> titleList = new ArrayList<>();
 
     /**
      * Appends one page to list. A response with a code other than 1 changes neither list nor
@@ -116,9 +111,7 @@ public class HistDatiActivity extends BaseActivity {
         }, rv);
 
         smart.setOnRefreshListener(refreshlayout -> {
-            // Both lists are cleared together so date headers show again from the top.
             list.clear();
-            titleList.clear();
             page = 1;
             listData(page);
             refreshlayout.finishRefresh(1000);
@@ -140,13 +133,12 @@ public class HistDatiActivity extends BaseActivity {
         public void convert(BaseViewHolder helper, HisDatiEntity.DataBean.ListBean item) {
             //设置上级标题
             helper.getView(R.id.title).setVisibility(View.VISIBLE);
-            //判断标签是否存在
-            if (titleList.contains(item.getDate())) {
+            //判断上一行是否同一天
+            int i = HistDatiActivity.this.list.indexOf(item);
+            if (i > 0 && HistDatiActivity.this.list.get(i - 1).getDate().equals(item.getDate())) {
                 //重复
                 helper.getView(R.id.title).setVisibility(View.GONE);
             } else {
-                //添加标题到list
-                titleList.add(item.getDate());
                 helper.getView(R.id.title).setVisibility(View.VISIBLE);
                 helper.setText(R.id.title, item.getDate());
             }
