@@ -1,5 +1,6 @@
 package com.brilario.enterprisetrain;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,6 +40,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected StubServer server;
+    /** Errors that no subscriber handled: on a device, RxJava crashes the app with them. */
+    protected final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -45,11 +49,13 @@ public abstract class AppTestBase {
         ApiStore.baseUrl = server.baseUrl();
         ApiStore.createProxy();
         Config.Token = "";
+        RxJavaPlugins.setErrorHandler(crashes::add);
     }
 
     @After
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enabling of clicks, a static flag
+        assertEquals("[]", crashes.toString());
         server.stop();
         RxJavaPlugins.reset(); // tests that swap Rx's schedulers
         if (Fresco.hasBeenInitialized()) Fresco.shutDown();
@@ -65,6 +71,12 @@ public abstract class AppTestBase {
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "Token", token);
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "Second", "0");
         return token;
+    }
+
+    /** Points the app at a port where nothing listens, as with no network. */
+    protected static void offline() {
+        ApiStore.baseUrl = "http://127.0.0.1:1/";
+        ApiStore.createProxy();
     }
 
     protected int userId() {
