@@ -87,6 +87,7 @@ public class StubServer {
     public final Map<String, Long> issued = new ConcurrentHashMap<>();     // token -> issue time; live for db.token_minutes
     public final Set<String> reads = ConcurrentHashMap.newKeySet();         // "userId:articleId" read marks
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();     // uploaded path -> bytes
+    public final List<String> log = Collections.synchronizedList(new ArrayList<>()); // access log: method and URI
     public final HttpServer http;
 
     StubServer(int port, String dataFile) throws IOException {
@@ -117,6 +118,7 @@ public class StubServer {
 
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        log.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         try {
             if (path.startsWith("/api/")) api(ex, path.substring(5));
             else serve(ex, path);

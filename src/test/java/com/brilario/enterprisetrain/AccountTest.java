@@ -94,6 +94,7 @@ public class AccountTest extends AppTestBase {
         tap(a.sure);
         idleUntil(a::isFinishing);
         assertEquals("654321", server.db.users.get(0).password);
+        assertFalse(server.log.toString().contains("password")); // sent in the body, kept out of URLs and logs
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 

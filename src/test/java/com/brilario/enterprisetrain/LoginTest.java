@@ -40,6 +40,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), StartTest.next(login));
         assertEquals(Config.Token, SharedPreferenceUtil.get(login, "Token", ""));
         assertEquals(Integer.valueOf(4), server.tokens.get(Config.Token));
+        assertFalse(server.log.toString().contains("password")); // sent in the body, kept out of URLs and logs
         idleUntil(() -> server.db.scores.stream().anyMatch(s -> s.user_id == 4 && s.type == 1));
     }
 

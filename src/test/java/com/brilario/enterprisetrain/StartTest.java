@@ -90,6 +90,13 @@ public class StartTest extends AppTestBase {
         ApiStore.GetToken(app);
         idleFor(0);
         assertRefreshed(second, uid);
+        Config.Token = "gone"; // refused, with no data: the token stays, nothing crashes
+        ApiStore.GetToken(app);
+        idleFor(0);
+        assertEquals("gone", Config.Token);
+        offline();
+        ApiStore.GetToken(app);
+        idleFor(0);
     }
 
     private void assertRefreshed(String old, int uid) {

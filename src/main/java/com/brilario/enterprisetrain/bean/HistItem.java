@@ -61,7 +61,7 @@ public class HistItem implements MultiItemEntity, Serializable {
      * Not static: each instance is bound to an enclosing HistItem and must be created as item.new
      * DateBaen().
      */
-    public class DateBaen{
+    public class DateBaen implements Serializable {
         public int id;
         public int user_id;
         public String answer;

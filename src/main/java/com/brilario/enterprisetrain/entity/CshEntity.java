@@ -45,7 +45,7 @@ public class CshEntity implements Serializable {
         this.time = time;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public VersiondataBean versiondata;
 
@@ -60,7 +60,7 @@ public class CshEntity implements Serializable {
         /**
          * version and newversion are separate fields, and nothing in this class compares them.
          */
-        public static class VersiondataBean {
+        public static class VersiondataBean implements Serializable {
 
             public String version;
             public String downloadurl;

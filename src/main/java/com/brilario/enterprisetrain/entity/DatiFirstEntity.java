@@ -15,7 +15,7 @@ public class DatiFirstEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int score_count;
         public int times;

@@ -16,7 +16,7 @@ public class HisDatiEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int total_page;
         public List<ListBean> list;
@@ -29,7 +29,7 @@ public class HisDatiEntity implements Serializable {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public String date;
             public List<DatiListBean> dati_list;
@@ -42,7 +42,7 @@ public class HisDatiEntity implements Serializable {
                 return dati_list;
             }
 
-            public static class DatiListBean {
+            public static class DatiListBean implements Serializable {
 
                 public String name;
                 public int score;

@@ -10,7 +10,7 @@ public class HomeEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String app_start;
 

@@ -16,7 +16,7 @@ public class JfmxEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int count;
         public List<ListBean> list;
@@ -29,7 +29,7 @@ public class JfmxEntity implements Serializable {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public int type;
             public String createtime;

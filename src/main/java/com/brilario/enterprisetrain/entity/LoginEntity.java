@@ -15,7 +15,7 @@ public class LoginEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public UserinfoBean userinfo;
 
@@ -23,7 +23,7 @@ public class LoginEntity implements Serializable {
             return userinfo;
         }
 
-        public static class UserinfoBean {
+        public static class UserinfoBean implements Serializable {
 
             public String token;
 

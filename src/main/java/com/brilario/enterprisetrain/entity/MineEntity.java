@@ -15,7 +15,7 @@ public class MineEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public UserBean user;
 
@@ -23,7 +23,7 @@ public class MineEntity implements Serializable {
             return user;
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             public String avatar;
             public String nickname;

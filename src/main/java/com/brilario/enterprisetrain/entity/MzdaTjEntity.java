@@ -15,7 +15,7 @@ public class MzdaTjEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int correct;
         public int score;

@@ -16,7 +16,7 @@ public class PostFileEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String url;
 

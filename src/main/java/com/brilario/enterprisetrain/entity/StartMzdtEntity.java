@@ -46,7 +46,7 @@ public class StartMzdtEntity implements Serializable {
         this.time = time;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * DataBean.id is a String, while ListBean.id is an int, so the two cannot be compared
@@ -75,7 +75,7 @@ public class StartMzdtEntity implements Serializable {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public int id;
             public int admin_id;

@@ -15,7 +15,7 @@ public class WzDetailEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public InfoBean info;
 
@@ -23,7 +23,7 @@ public class WzDetailEntity implements Serializable {
             return info;
         }
 
-        public static class InfoBean {
+        public static class InfoBean implements Serializable {
 
             public String title;
             public int view;

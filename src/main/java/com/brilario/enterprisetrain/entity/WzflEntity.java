@@ -16,7 +16,7 @@ public class WzflEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public List<ListBean> list;
 
@@ -24,7 +24,7 @@ public class WzflEntity implements Serializable {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public int id;
             public String name;

@@ -16,7 +16,7 @@ public class XxbbEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public UserBean user;
         public List<ListBean> list;
@@ -29,7 +29,7 @@ public class XxbbEntity implements Serializable {
             return list;
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             public String avatar;
             public String nickname;
@@ -68,7 +68,7 @@ public class XxbbEntity implements Serializable {
             }
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public String avatar;
             public String nickname;

@@ -49,7 +49,7 @@ public class XxjfEntity implements Serializable {
      * Each score is stored as its own int. Nothing here adds them into a total, and count is kept
      * apart from the scores.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int read_score;
         public int study_score;
@@ -122,7 +122,7 @@ public class XxjfEntity implements Serializable {
          * login_score, read_score and question_score appear both here and in DataBean. The getters
          * on the two classes read different fields, so take care which object a call is made on.
          */
-        public static class OptionBean {
+        public static class OptionBean implements Serializable {
 
             /**
              * The eight fields form four pairs: login, read, question and read_count, each with a

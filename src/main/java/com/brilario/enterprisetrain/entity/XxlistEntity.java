@@ -17,7 +17,7 @@ public class XxlistEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int total_page;
         public List<ListBean> list;
@@ -30,7 +30,7 @@ public class XxlistEntity implements Serializable {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public int id;
             public String title;

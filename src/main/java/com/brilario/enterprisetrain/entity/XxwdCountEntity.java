@@ -15,7 +15,7 @@ public class XxwdCountEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int count;
 

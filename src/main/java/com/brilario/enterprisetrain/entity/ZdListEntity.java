@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class ZdListEntity implements Serializable {
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public String title;
             public String publishtime;

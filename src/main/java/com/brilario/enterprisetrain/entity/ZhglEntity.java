@@ -16,7 +16,7 @@ public class ZhglEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public UserBean user;
 
@@ -24,7 +24,7 @@ public class ZhglEntity implements Serializable {
             return user;
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             public String avatar;
             public String nickname;

@@ -16,7 +16,7 @@ public class ZxdtEntity implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int this_page;
         public int total_page;
@@ -34,7 +34,7 @@ public class ZxdtEntity implements Serializable {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public int dati_status;
             public String title;

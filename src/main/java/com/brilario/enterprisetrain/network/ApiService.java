@@ -46,12 +46,14 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     //登录
-    @GET("/api/user/login")
-    Observable<LoginEntity> login(@Query("account") String account, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/api/user/login")
+    Observable<LoginEntity> login(@Field("account") String account, @Field("password") String password);
 
     //修改密码
-    @GET("/api/user/changepwd")
-    Observable<XgmmEntity> xgmm(@Query("token") String token, @Query("password") String password, @Query("newpassword") String newpassword, @Query("confirmpassword") String confirmpassword);
+    @FormUrlEncoded
+    @POST("/api/user/changepwd")
+    Observable<XgmmEntity> xgmm(@Field("token") String token, @Field("password") String password, @Field("newpassword") String newpassword, @Field("confirmpassword") String confirmpassword);
 
     //刷新token
     @GET("/api/token/refresh")

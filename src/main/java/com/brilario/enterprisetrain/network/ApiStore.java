@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.entity.TokenEntity;
+import com.brilario.enterprisetrain.m.M;
 import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 
 import com.google.gson.Gson;
@@ -66,9 +67,11 @@ public class ApiStore {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenEntity -> {
-                    Config.Token = tokenEntity.getData().getToken();
-                    SharedPreferenceUtil.put(context, "Token", Config.Token);
-                });
+                    if (tokenEntity.getCode() == 1) {
+                        Config.Token = tokenEntity.getData().getToken();
+                        SharedPreferenceUtil.put(context, "Token", Config.Token);
+                    }
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     public static <T> T createApi(Class<T> clazz) {
