@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.ui.DatiResultActivity;
 import com.brilario.enterprisetrain.ui.HistDatiActivity;
 import com.brilario.enterprisetrain.ui.MainActivity;
@@ -125,6 +126,42 @@ public class QuizTest extends AppTestBase {
         tap(z.rv.getChildAt(2).findViewById(R.id.tmjx_btn));
         TmjxActivity t = follow(z, TmjxActivity.class);
         idleUntil(() -> text(t.jxContent).equals(Q1));
+        offline(); // pulled down with no network: the old rows go
+        z.smart.autoRefresh(0);
+        idleUntil(() -> texts(z.rv).equals(asList("暂无数据")));
+        idleFor(1500);
+        ApiStore.baseUrl = server.baseUrl();
+        ApiStore.createProxy();
+        z.smart.autoRefresh(0); // and paging, ended before, runs again to the third page
+        idleUntil(() -> z.rv.getChildCount() == 3 && z.rv.getChildAt(2).findViewById(R.id.tmjx_btn) != null);
+    }
+
+    @Test
+    public void quizScreensWithoutNetworkSaySo() {
+        login("zhangsan");
+        offline();
+        launch(ZxdtActivity.class, new Intent().putExtra("TypeTag", "1"));
+        launch(HistDatiActivity.class, new Intent());
+        launch(Mzdt_xzActivity.class, new Intent().putExtra("TypeTag", "1").putExtra("WzId", "1"));
+        launch(Mzdt_xzActivity.class, new Intent().putExtra("TypeTag", "2"));
+        launch(DatiResultActivity.class, result("1", "1", "{}"));
+        launch(DatiResultActivity.class, result("2", "1", "{}"));
+        launch(TmjxActivity.class, new Intent().putExtra("TypeTag", "2").putExtra("WzId", "3"));
+        idleUntil(() -> ShadowToast.shownToastCount() == 7);
+        assertEquals("请检查您的网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quizWithoutQuestionsShowsNone() {
+        login("zhangsan");
+        server.db.weekly.questions = new ArrayList<>();
+        for (StubServer.Quiz x : server.db.items) x.questions = new ArrayList<>();
+        Mzdt_xzActivity weekly = launch(Mzdt_xzActivity.class, new Intent().putExtra("TypeTag", "2"));
+        Mzdt_xzActivity special = launch(Mzdt_xzActivity.class, new Intent().putExtra("TypeTag", "1").putExtra("WzId", "1"));
+        TmjxActivity t = launch(TmjxActivity.class, new Intent().putExtra("TypeTag", "2").putExtra("WzId", "3"));
+        idleUntil(() -> pending.get() == 0);
+        assertEquals(asList("0", "0", "0"), asList(text(weekly.datiStartCount), text(special.datiStartCount), text(t.datiStartCount)));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -262,6 +299,9 @@ public class QuizTest extends AppTestBase {
         idleUntil(() -> dates(paged).contains("2025-11-19"));
         paged.rv.scrollToPosition(0);
         idleUntil(() -> dates(paged).contains("2025-11-21"));
+        offline(); // pulled down with no network: the old rows go
+        paged.smart.autoRefresh(0);
+        idleUntil(() -> texts(paged.rv).equals(asList("暂无数据")));
     }
 
     private static List<String> dates(HistDatiActivity h) {

@@ -69,7 +69,7 @@ public class DatiResultActivity extends BaseActivity {
                                 break;
                         }
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
     //在线答题
@@ -101,7 +101,7 @@ public class DatiResultActivity extends BaseActivity {
                                 break;
                         }
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
     @Override

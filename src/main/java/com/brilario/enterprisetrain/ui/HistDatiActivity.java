@@ -14,6 +14,7 @@ import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.base.BaseActivity;
 import com.brilario.enterprisetrain.entity.HisDatiEntity;
+import com.brilario.enterprisetrain.m.M;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 
@@ -66,7 +67,7 @@ public class HistDatiActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
     @Override
@@ -112,6 +113,7 @@ public class HistDatiActivity extends BaseActivity {
 
         smart.setOnRefreshListener(refreshlayout -> {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             listData(page);
             refreshlayout.finishRefresh(1000);

@@ -301,10 +301,10 @@ public class Mzdt_xzActivity extends BaseActivity {
                             datiStartCount.setText(zxdtList.size() + "");
                             list.addAll(zxdtList);
                             //展示第一道题
-                            mzdt_next(page);
+                            if (!list.isEmpty()) mzdt_next(page);
                         }
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
     //每周答题
     private void mzdt_list() {
@@ -320,10 +320,10 @@ public class Mzdt_xzActivity extends BaseActivity {
                         datiStartCount.setText(mzdtList.size() + "");
                         list.addAll(mzdtList);
                         // page is still 0 here, so this shows the first question.
-                        mzdt_next(page);
+                        if (!list.isEmpty()) mzdt_next(page);
                         Log.e("mzdt_list", list.toString().trim() + "");
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
 

@@ -12,6 +12,7 @@ import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.base.BaseActivity;
 import com.brilario.enterprisetrain.entity.TmjxEntity;
+import com.brilario.enterprisetrain.m.M;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 
@@ -86,10 +87,10 @@ public class TmjxActivity extends BaseActivity {
                         // The count label shows only this response's size.
                         list.addAll(list1);
                         // Shows the question at page. list must hold at least page + 1 entries.
-                        nextTi(page);
+                        if (!list.isEmpty()) nextTi(page);
                         datiStartCount.setText(list1.size() + "");
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
 

@@ -79,7 +79,7 @@ public class ZxdtActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
     @Override
@@ -149,6 +149,7 @@ public class ZxdtActivity extends BaseActivity {
         // rows.
         smart.setOnRefreshListener(refreshLayout -> {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             datalist(page);
             refreshLayout.finishRefresh(1000);
