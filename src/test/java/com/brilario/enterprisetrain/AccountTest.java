@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.ui.XgmmActivity;
 import com.brilario.enterprisetrain.ui.ZhglActivity;
 import com.brilario.enterprisetrain.ui.login.LoginActivity;
@@ -91,6 +92,12 @@ public class AccountTest extends AppTestBase {
         a.lmm.setText("123456");
         a.xgmmXmm.setText("654321");
         a.xgmmQrmm.setText("654321");
+        offline();
+        tap(a.sure);
+        idleUntil(() -> "请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        ApiStore.baseUrl = server.baseUrl();
+        ApiStore.createProxy();
         tap(a.sure);
         idleUntil(a::isFinishing);
         assertEquals("654321", server.db.users.get(0).password);

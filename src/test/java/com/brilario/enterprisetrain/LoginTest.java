@@ -44,6 +44,17 @@ public class LoginTest extends AppTestBase {
         idleUntil(() -> server.db.scores.stream().anyMatch(s -> s.user_id == 4 && s.type == 1));
     }
 
+    // logged in, then the connection drops before the daily point's claim
+    @Test
+    public void goodLoginWhoseClaimFails() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        LoginActivity login = type("zhaoliu", "123456");
+        login.loginSure.performClick();
+        offline();
+        idleFor(0);
+        assertTrue(login.isFinishing());
+    }
+
     @Test
     public void badLoginToasts() {
         LoginActivity login = type("zhaoliu", "654321");

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class MessagesTest extends AppTestBase {
 
@@ -41,5 +42,8 @@ public class MessagesTest extends AppTestBase {
         c.resume();
         idleUntil(() -> dot(a, 0) == View.INVISIBLE);
         assertEquals(View.VISIBLE, dot(a, 1));
+        offline();
+        launch(XxDetailActivity.class, new Intent().putExtra("ObjectId", "2"));
+        idleUntil(() -> "请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -77,6 +78,10 @@ public class PointsTest extends AppTestBase {
         a.pvTime.btnSubmit.performClick();
         idleUntil(() -> a.jfmxJf.getText().toString().equals("我的积分：0"));
         assertEquals(0, a.list.size());
+        offline();
+        a.linear.performClick();
+        a.pvTime.btnSubmit.performClick();
+        idleUntil(() -> "请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     int today(int type) {

@@ -68,6 +68,22 @@ public class StartTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next(home));
     }
 
+    // a dead server, then a stored token the server no longer knows (its refresh is refused): the start goes on
+    @Test
+    public void failedRequestsLeaveTheStartGoing() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        offline();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        idleFor(2010);
+        assertEquals(LoginActivity.class.getName(), next(home));
+        ApiStore.baseUrl = server.baseUrl();
+        ApiStore.createProxy();
+        SharedPreferenceUtil.put(app, "Token", "gone");
+        HomeActivity again = launch(HomeActivity.class, new Intent());
+        idleFor(2010);
+        assertEquals(MainActivity.class.getName(), next(again));
+    }
+
     @Test
     public void tokenCheckAndRefresh() {
         // io work on the calling thread: each call has finished once the main looper is idle
@@ -90,12 +106,18 @@ public class StartTest extends AppTestBase {
         ApiStore.GetToken(app);
         idleFor(0);
         assertRefreshed(second, uid);
+        String third = Config.Token;
         Config.Token = "gone"; // refused, with no data: the token stays, nothing crashes
         ApiStore.GetToken(app);
         idleFor(0);
         assertEquals("gone", Config.Token);
+        Config.Token = third;
+        // refreshed, then the connection drops before the login point's claim
+        HomeActivity.GetToken(app);
         offline();
-        ApiStore.GetToken(app);
+        idleFor(0);
+        assertNotEquals(third, Config.Token);
+        ApiStore.GetToken(app); // and the refresh itself fails
         idleFor(0);
     }
 

@@ -11,6 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h1000dp")
 public class StudyReportTest extends AppTestBase {
@@ -28,5 +29,8 @@ public class StudyReportTest extends AppTestBase {
         assertEquals(Arrays.asList("孙七", "4 分"), texts(a.rv.getChildAt(2)));
         assertEquals(Arrays.asList("4", "王五", "3 分"), texts(a.rv.getChildAt(3)));
         assertEquals(Arrays.asList("5", "张三", "2 分"), texts(a.rv.getChildAt(4)));
+        offline();
+        launch(XxbbActivity.class, new Intent());
+        idleUntil(() -> "请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -37,6 +37,9 @@ public class UpdateCheckTest extends AppTestBase {
         dialog.ljgx.performClick();
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertArrayEquals(perms, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        // a request cut short answers with empty arrays: nothing starts
+        main.onRequestPermissionsResult(110, new String[0], new int[0]);
+        assertTrue(dialog.isShowing());
         shadowOf(main.getApplication()).grantPermissions(perms);
         main.onRequestPermissionsResult(110, perms, new int[]{PackageManager.PERMISSION_GRANTED});
         assertFalse(dialog.isShowing());
@@ -87,6 +90,17 @@ public class UpdateCheckTest extends AppTestBase {
         main.findViewById(R.id.frag_mine_jcgx).performClick();
         idleFor(0);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    // the start's check meets a server error: no dialog
+    @Test
+    public void failedCheckAtStartShowsNothing() {
+        login("zhangsan");
+        server.db.version = null;
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        launch(MainActivity.class, new Intent());
+        idleFor(1000);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
 }

@@ -1,6 +1,8 @@
 package com.brilario.enterprisetrain;
 
+import static com.brilario.enterprisetrain.ArticleTest.countClaims;
 import static com.brilario.enterprisetrain.ArticleTest.scores;
+import static com.brilario.enterprisetrain.ArticleTest.second;
 import static com.brilario.enterprisetrain.ArticleTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,12 +17,18 @@ import com.brilario.enterprisetrain.ui.SpxqActivity;
 import com.brilario.enterprisetrain.util.SharedPreferenceUtil;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class VideoArticleTest extends AppTestBase {
     ActivityController<SpxqActivity> ctl;
@@ -59,5 +67,30 @@ public class VideoArticleTest extends AppTestBase {
         SpxqActivity b = open("3");
         assertEquals(View.GONE, b.linear.getVisibility());
         assertNull(b.play);
+    }
+
+    // a first visit with no stored count; a pause and the return, on the same page; reading claimed once; offline
+    @Test
+    public void firstVisitPauseReturnClaimOnceAndOffline() {
+        login("zhangsan");
+        SharedPreferenceUtil.remove(RuntimeEnvironment.getApplication(), "Second");
+        AtomicInteger claims = countClaims();
+        SpxqActivity a = open("3");
+        waitFor(5000, () -> second() >= 1);
+        ctl.pause();
+        ctl.resume();
+        waitFor(15000, () -> scores(server, 2, 3) == 1);
+        int s = second();
+        waitFor(5000, () -> second() >= s + 3);
+        assertEquals(1, claims.get());
+        assertFalse(shadowOf(a.webview).wasDestroyCalled());
+        ctl.pause();
+        RxJavaPlugins.setIoSchedulerHandler(x -> Schedulers.trampoline());
+        offline();
+        SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "Second", "118");
+        ctl = Robolectric.buildActivity(SpxqActivity.class, a.getIntent()).setup();
+        waitFor(5000, () -> second() < 118);
+        ShadowLooper.idleMainLooper();
+        assertEquals("请检查您的网络", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,7 +2,6 @@ package com.brilario.enterprisetrain.ui;
 
 import android.content.Context;
 import android.os.Handler;
-import android.util.Log;
 import android.widget.ImageView;
 
 import com.brilario.enterprisetrain.Config;
@@ -62,7 +61,7 @@ public class HomeActivity extends BaseActivity {
                     .subscribe(new Observer<BaseBean>() {
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("Throwable", e.getMessage());
+                            M.log("Throwable", e.getMessage());
                         }
 
                         @Override
@@ -87,7 +86,7 @@ public class HomeActivity extends BaseActivity {
         } catch (Exception e) {
             // Only exceptions thrown while building or subscribing reach here. Request failures go
             // to onError instead.
-            Log.e("Exception", e.getMessage().toString());
+            M.log("Exception", e.getMessage());
         }
     }
 
@@ -117,8 +116,8 @@ public class HomeActivity extends BaseActivity {
                                     //获取积分成功
                                     M.log("a", "成功获取一积分");
                                 }
-                            });
-                });
+                            }, throwable -> M.log("Throwable", throwable));
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     //自动获取闪屏页
@@ -134,7 +133,7 @@ public class HomeActivity extends BaseActivity {
                     if (image_url != null && !image_url.equals("")) {
                         M.Glide(image_url, image, activity);
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     public void CheckToken(Context context) {

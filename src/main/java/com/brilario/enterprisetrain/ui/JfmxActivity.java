@@ -21,6 +21,7 @@ import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.base.BaseActivity;
 import com.brilario.enterprisetrain.entity.JfmxEntity;
+import com.brilario.enterprisetrain.m.M;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 
@@ -188,6 +189,6 @@ public class JfmxActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 }

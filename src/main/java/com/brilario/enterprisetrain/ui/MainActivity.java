@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         }
                     }
 
-                });
+                }, throwable -> M.log("Throwable", throwable));
 
 
     }
@@ -226,6 +226,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     public void onDestroy() {
         super.onDestroy();
         M.hideProgressDialog();
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
     }
 
     @OnClick({R.id.main_rad1, R.id.main_rad2, R.id.main_rad3, R.id.main_rad4, R.id.main_rad5})
@@ -286,7 +289,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 110:
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (permissions.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     dialogA.dismiss();
                     M.showProgressDialog(activity);
                     String urlc = versiondata.getDownloadurl();

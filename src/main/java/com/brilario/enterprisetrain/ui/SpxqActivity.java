@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,8 +73,9 @@ public class SpxqActivity extends BaseActivity {
     public void initView() {
         intent = getIntent();
         // The count resumes from the value stored under "Second", so time spent on earlier visits
-        // still counts toward the 120-second mark. The stored text must parse as an integer.
-        Object cyclesecond = SharedPreferenceUtil.get(activity, "Second", "");
+        // still counts toward the 120-second mark. The stored text must parse as an integer; with
+        // none stored the count starts at 0.
+        Object cyclesecond = SharedPreferenceUtil.get(activity, "Second", "0");
         jf_120 = Integer.valueOf(cyclesecond.toString());
         M.log("jf_120", jf_120);
         timer = new Timer();
@@ -82,13 +84,12 @@ public class SpxqActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {      // UI thread
                     @Override
                     public void run() {
-                        jf = true;
-                        // Ticks 1 to 10 only count. From then on the else branch requests the read
-                        // score and clears jf.
+                        // Ticks 1 to 10 only count. The next tick requests the read score once and
+                        // clears jf; a jf already cleared by is_get_read_score sends no request.
                         if (second < 10) {
                             second = second + 1;
                             Log.e("second", second + "");
-                        } else {
+                        } else if (jf) {
                             Second_10();
                             jf = false;
                         }
@@ -139,6 +140,11 @@ public class SpxqActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // Released here, not at pause: a destroyed WebView cannot show the page again.
+        if (webview != null) {
+            webview.removeAllViews();
+            webview.destroy();
+        }
         super.onDestroy();
     }
 
@@ -153,7 +159,7 @@ public class SpxqActivity extends BaseActivity {
                     if (baseBean.getCode() == 1) {
                         M.toast(activity, "获得文章阅读积分");
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     private void Second_120() {
@@ -167,22 +173,33 @@ public class SpxqActivity extends BaseActivity {
                     if (baseBean.getCode() == 1) {
                         M.toast(activity, "获取文章学习积分");
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // A cancelled java.util.Timer accepts no new tasks, so ticking resumes only if a new Timer
-        // is built.
+        // is built: onResume builds it.
         if (timer != null) {
             timer.cancel();
             task.cancel();
+            timer = null;
         }
-        // After destroy() this WebView must not be used again.
-        if (webview != null) {
-            webview.removeAllViews();
-            webview.destroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from a pause: the same tick runs again on a new Timer.
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    task.run();
+                }
+            }, 1000, 1000);
         }
     }
 
@@ -239,7 +256,11 @@ public class SpxqActivity extends BaseActivity {
                                     .showThumbnail(new OnShowThumbnailListener() {
                                         @Override
                                         public void onShowThumbnail(ImageView ivThumbnail) throws IOException {
-                                            ivThumbnail.setImageBitmap(M.getNetVideoBitmap(video));
+                                            // The frame is fetched over the network, so off the UI thread.
+                                            Observable.fromCallable(() -> M.getNetVideoBitmap(video))
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(ivThumbnail::setImageBitmap, throwable -> M.log("Throwable", throwable));
                                         }
                                     })
                                     // Clearing first leaves exactly one source, labelled "标清", pointing at
@@ -254,7 +275,7 @@ public class SpxqActivity extends BaseActivity {
                         empty.setVisibility(View.VISIBLE);
                     }
 
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
 

@@ -61,7 +61,7 @@ public class WzxqActivity extends BaseActivity {
                     if (bean.getCode() == 1) {
                         M.toast(activity, "获得文章阅读积分");
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     /**
@@ -79,7 +79,7 @@ public class WzxqActivity extends BaseActivity {
                     if (bean.getCode() == 1) {
                         M.toast(activity, "获取文章学习积分");
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -141,9 +141,9 @@ public class WzxqActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The stored value must parse as an int. The reset at the 120-second mark writes "0" back
-        // instead of leaving the key removed.
-        jf_120 = Integer.valueOf(SharedPreferenceUtil.get(activity, "Second", "").toString());
+        // The stored value must parse as an int; with none stored the count starts at 0. The reset at
+        // the 120-second mark writes "0" back instead of leaving the key removed.
+        jf_120 = Integer.valueOf(SharedPreferenceUtil.get(activity, "Second", "0").toString());
         M.log("jf_120",jf_120);
         timer = new Timer();
         task = new TimerTask() {
@@ -154,13 +154,13 @@ public class WzxqActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        jf = true;
-
                         // Counts only the first 10 seconds of this visit. second is not persisted.
+                        // Then the reading points are claimed once, unless the server already gave
+                        // them (is_get_read_score clears jf).
                         if (second < 10) {
                             second += 1;
                             Log.e("second", "" + second);
-                        } else {
+                        } else if (jf) {
                             Second_10();
                             jf = false;
                         }
@@ -190,6 +190,11 @@ public class WzxqActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        // Released here, not at pause: a destroyed WebView cannot show the page again.
+        if (webview != null) {
+            webview.removeAllViews();
+            webview.destroy();
+        }
         super.onDestroy();
     }
 
@@ -197,20 +202,27 @@ public class WzxqActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Stops ticking when the screen leaves the foreground. A cancelled Timer cannot accept new
-        // tasks.
+        // tasks, so onResume starts a new one.
         if (timer != null) {
             timer.cancel();
             task.cancel();
-        }
-        if (webview != null) {
-            webview.removeAllViews();
-            webview.destroy();
+            timer = null;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        // Back from a pause: the same tick runs again on a new Timer.
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    task.run();
+                }
+            }, 1000, 1000);
+        }
     }
 
     private void wzDetail() {
@@ -242,7 +254,7 @@ public class WzxqActivity extends BaseActivity {
                         have.setVisibility(View.GONE);
                         empty.setVisibility(View.VISIBLE);
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
     public void onViewClicked() {

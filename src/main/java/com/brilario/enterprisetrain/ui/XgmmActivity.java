@@ -96,6 +96,6 @@ public class XgmmActivity extends BaseActivity {
                     }else{
                         M.toast(activity, "请检查您的原密码是否正确");
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 }

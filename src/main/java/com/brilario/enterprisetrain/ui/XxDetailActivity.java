@@ -7,6 +7,7 @@ import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.base.BaseActivity;
 import com.brilario.enterprisetrain.entity.XxDetailEntity;
+import com.brilario.enterprisetrain.m.M;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 
@@ -46,7 +47,7 @@ public class XxDetailActivity extends BaseActivity {
                         time.setText("" + info.getCreatetime());
                         content.setText("" + info.getContent());
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class XxbbActivity extends BaseActivity {
 
                         adapter.notifyDataSetChanged();
                     }
-                });
+                }, throwable -> M.toast(activity, "请检查您的网络"));
 
     }
 

@@ -2,7 +2,6 @@ package com.brilario.enterprisetrain.ui.login;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,7 +72,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("e", e.getMessage().toString());
+                M.log("e", e.getMessage());
             }
 
             @Override
@@ -210,7 +209,7 @@ public class LoginActivity extends BaseActivity {
                         if (bean.getCode() == 1) {
                             M.log("a", "成功获取一积分");
                         }
-                    });
+                    }, throwable -> M.log("Throwable", throwable));
         }
     }
 }
