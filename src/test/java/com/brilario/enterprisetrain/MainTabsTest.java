@@ -14,7 +14,11 @@ import com.brilario.enterprisetrain.ui.fragment.QydtFragment;
 import com.brilario.enterprisetrain.ui.fragment.XxtdFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainTabsTest extends AppTestBase {
 
@@ -58,6 +62,22 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(0, main.mainPager.getScrollX());
         drag(main.mainPager, 160, 330);
         assertTrue(main.mainPager.getScrollX() > 0);
+    }
+
+    // no network: the counts on a return, the news tab's loads and the update check go on without a crash
+    @Test
+    public void offlineTabsTellAndGoOn() {
+        login("sunqi");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("PageType", "4")).setup();
+        MainActivity main = c.get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        offline();
+        c.pause().resume();
+        main.mainRad1.performClick();
+        main.findViewById(R.id.frag_mine_jcgx).performClick();
+        // the Me tab's profile, the banner, the news list and the update check
+        idleUntil(() -> ShadowToast.shownToastCount() == 4);
+        idleFor(500);
     }
 
     static void drag(View v, float x, float y) {

@@ -22,6 +22,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class NewsTabTest extends AppTestBase {
     MainActivity main;
@@ -106,5 +107,19 @@ public class NewsTabTest extends AppTestBase {
         tab.rv.scrollToPosition(9);
         idleUntil(() -> tab.rv.getAdapter().getItemCount() == 12);
         assertEquals(List.of("1", "2", "1", "2"), pages);
+    }
+
+    @Test
+    public void offlinePullEmptiesTheList() {
+        login("zhangsan");
+        open();
+        offline();
+        tab.smart.autoRefresh(0);
+        // a scroll while the pull's answer is awaited
+        for (int i = 0; i < 100 && !tab.list.isEmpty(); i++) idleFor(10);
+        tab.rv.scrollBy(0, 1000);
+        idleUntil(() -> "请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        idleFor(1500);
+        assertEquals(List.of("暂无数据"), texts(tab.rv));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.ui.MainActivity;
 import com.brilario.enterprisetrain.ui.WzxqActivity;
 import com.brilario.enterprisetrain.ui.fragment.XxtdFragment;
@@ -17,8 +18,16 @@ import com.brilario.enterprisetrain.ui.fragment.XxtdFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 // a tall screen, so that every row is laid out
 @Config(qualifiers = "h1200dp")
@@ -36,6 +45,13 @@ public class StudyTabTest extends AppTestBase {
     @Test
     public void studyTab() {
         login("zhangsan");
+        // articles with no picture come with a null thumb
+        OkHttpClient client = ((OkHttpClient) ApiStore.retrofit.callFactory()).newBuilder().addInterceptor(ch -> {
+            Response r = ch.proceed(ch.request());
+            String body = r.body().string().replace("\"thumb\":\"\"", "\"thumb\":null");
+            return r.newBuilder().body(ResponseBody.create(r.body().contentType(), body)).build();
+        }).build();
+        ApiStore.retrofit = ApiStore.retrofit.newBuilder().client(client).build();
         MainActivity main = launch(MainActivity.class, new Intent());
         main.mainRad2.performClick();
         XxtdFragment tab = (XxtdFragment) main.pagerAdapter.getItem(1);
@@ -48,6 +64,8 @@ public class StudyTabTest extends AppTestBase {
         assertEquals(List.of("安全生产十条禁令", "企业愿景与核心价值观", "员工行为规范", "公司发展历程"), titles(tab.includeRv));
         assertEquals(View.VISIBLE, tab.includeRv.getChildAt(1).findViewById(R.id.zd).getVisibility());
         assertEquals(View.GONE, tab.includeRv.getChildAt(2).findViewById(R.id.zd).getVisibility());
+        assertEquals(View.GONE, tab.includeRv.getChildAt(0).findViewById(R.id.image).getVisibility());
+        assertEquals(View.VISIBLE, tab.includeRv.getChildAt(1).findViewById(R.id.image).getVisibility());
         // another tab reloads the list
         tab.rva.getChildAt(1).performClick();
         idleUntil(() -> tab.includeRv.getAdapter().getItemCount() == 4);
@@ -60,5 +78,48 @@ public class StudyTabTest extends AppTestBase {
         assertEquals(WzxqActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("25", it.getStringExtra("WzId"));
         assertEquals("study", it.getStringExtra("TypeTag"));
+    }
+
+    // no network, rows past the screen: another tab, a scroll before its answer, then the empty list
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void offlineTabPickThenScroll() {
+        login("zhangsan");
+        for (int i = 0; i < 8; i++) {
+            StubServer.Article a = new StubServer.Article();
+            a.id = 90 + i; a.kind = "study"; a.sort_id = 1; a.publishtime = "2026-11-01 09:00";
+            server.db.articles.add(a);
+        }
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.mainRad2.performClick();
+        XxtdFragment tab = (XxtdFragment) main.pagerAdapter.getItem(1);
+        idleUntil(() -> tab.data.size() >= 10);
+        idleFor(100);
+        offline();
+        tab.rva.getChildAt(1).performClick();
+        tab.includeRv.scrollBy(0, 1000);
+        idleUntil(() -> "请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        idleFor(100);
+        assertEquals(List.of("暂无数据"), texts(tab.includeRv));
+    }
+
+    // opened with no network; a pull once it is back loads the tabs and the list
+    @Test
+    public void offlineOpenThenPull() {
+        login("zhangsan");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        offline();
+        main.mainRad2.performClick();
+        XxtdFragment tab = (XxtdFragment) main.pagerAdapter.getItem(1);
+        // the tabs, the pinned articles and the Me tab's profile, which the move brings in
+        idleUntil(() -> ShadowToast.shownToastCount() == 3);
+        ApiStore.baseUrl = server.baseUrl();
+        ApiStore.createProxy();
+        tab.smart.autoRefresh(0);
+        idleFor(1000);
+        // the first tab's two articles; the pinned ones came with no answer
+        idleUntil(() -> tab.data.size() == 2);
+        assertEquals(2, tab.list.size());
     }
 }

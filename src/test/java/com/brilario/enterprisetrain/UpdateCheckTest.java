@@ -18,7 +18,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +77,31 @@ public class UpdateCheckTest extends AppTestBase {
         main.onRequestPermissionsResult(110, perms, new int[]{PackageManager.PERMISSION_GRANTED});
         assertFalse(mine.isShowing());
         assertEquals(1, shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    // storage granted: the Me tab's download closes its progress at its end; the screen's end releases its listener
+    @Test
+    public void mineDownloadClosesProgressAndIsReleased() {
+        login("zhangsan");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = c.get();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GengxinDialog);
+        GengxinDialog start = (GengxinDialog) ShadowDialog.getLatestDialog();
+        start.dismiss();
+        main.mainRad5.performClick();
+        main.findViewById(R.id.frag_mine_jcgx).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != start);
+        ((GengxinDialog) ShadowDialog.getLatestDialog()).ljgx.performClick();
+        assertTrue(M.progressDialog.isShowing());
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L);
+        main.sendBroadcast(done);
+        idleFor(0);
+        assertFalse(M.progressDialog.isShowing());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        c.pause().stop().destroy();
+        main.getApplication().sendBroadcast(done);
+        idleFor(0);
     }
 
     @Test

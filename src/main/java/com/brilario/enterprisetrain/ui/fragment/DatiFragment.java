@@ -54,7 +54,7 @@ public class DatiFragment extends BaseFragment implements View.OnClickListener {
                         jf.setText(datiFirstEntity.getData().getScore_count() + "");
                         count.setText(datiFirstEntity.getData().getTimes() + "");
                     }
-                });
+                }, throwable -> M.toast(getActivity(), "请检查您的网络"));
     }
 
     private void lingdang() {
@@ -69,7 +69,7 @@ public class DatiFragment extends BaseFragment implements View.OnClickListener {
                         // overload is not used.
                         qydtLingdangCount.setText(count + "");
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     /**
@@ -127,7 +127,7 @@ public class DatiFragment extends BaseFragment implements View.OnClickListener {
                         // A null avatar becomes the string "null" through the +"".
                         M.Glide(mineEntity.getData().getUser().getAvatar()+"",dat_image,getActivity());
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     /**

@@ -21,6 +21,7 @@ import com.brilario.enterprisetrain.Config;
 import com.brilario.enterprisetrain.R;
 import com.brilario.enterprisetrain.base.BaseFragment;
 import com.brilario.enterprisetrain.entity.GgtxEntity;
+import com.brilario.enterprisetrain.m.M;
 import com.brilario.enterprisetrain.network.ApiService;
 import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.ui.SpxqActivity;
@@ -77,7 +78,7 @@ public class GgtxFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
                     }
-                });
+                }, throwable -> M.toast(getActivity(), "请检查您的网络"));
     }
 
     @SuppressLint("WrongConstant")
@@ -176,6 +177,7 @@ public class GgtxFragment extends BaseFragment {
         // rows.
         smart.setOnRefreshListener(refreshLayout -> {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getPageList(page);
             refreshLayout.finishRefresh(1000);
@@ -210,7 +212,7 @@ public class GgtxFragment extends BaseFragment {
                         int count = xxwdCountEntity.getData().getCount();
                         qydtLingdangCount.setText(count + "");
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     /**

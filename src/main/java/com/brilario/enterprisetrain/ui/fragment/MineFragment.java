@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment {
 
 
                     }
-                });
+                }, throwable -> M.toast(getActivity(), "请检查您的网络"));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment {
                         count.setText(count1 + "");
 
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     private void listData() {
@@ -209,7 +209,7 @@ public class MineFragment extends BaseFragment {
                         fragMineDtcs.setText(user.getQuestion_score()+"");
 
                     }
-                });
+                }, throwable -> M.toast(getActivity(), "请检查您的网络"));
 
     }
 
@@ -220,6 +220,10 @@ public class MineFragment extends BaseFragment {
     final void listener(long downloadId) {
         //设置广播接收者
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        //再次下载时先注销上一次的接收者
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -228,6 +232,8 @@ public class MineFragment extends BaseFragment {
                 long myDwonloadID = intent.getLongExtra(
                         DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (downloadId == myDwonloadID) {
+                    //下载结束（成功或失败）时关闭进度框
+                    M.hideProgressDialog();
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadId);
                     Cursor c = dManager.query(query);
@@ -244,6 +250,14 @@ public class MineFragment extends BaseFragment {
         };
         getActivity().registerReceiver(broadcastReceiver, filter);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+        }
     }
 
     private void openAPK(String path) {

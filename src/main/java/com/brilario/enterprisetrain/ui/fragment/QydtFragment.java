@@ -163,7 +163,7 @@ public class QydtFragment extends BaseFragment {
 
 
                     }
-                });
+                }, throwable -> M.toast(getActivity(), "请检查您的网络"));
     }
 
     private void getPageList(int page) {
@@ -189,7 +189,10 @@ public class QydtFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        M.toast(getActivity(), "请检查您的网络");
+                        // 失败的那一页由下次加载更多重新请求
+                        QydtFragment.this.page = page - 1;
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -212,6 +215,7 @@ public class QydtFragment extends BaseFragment {
 
         smart.setOnRefreshListener(refreshLayout -> {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             getPageList(page);
             refreshLayout.finishRefresh(1000);
@@ -235,7 +239,7 @@ public class QydtFragment extends BaseFragment {
                         qydtLingdangCount.setText(count1 + "");
 
                     }
-                });
+                }, throwable -> M.log("Throwable", throwable));
     }
 
     public void onViewClicked(View view) {

@@ -94,6 +94,7 @@ public class XxtdFragment extends BaseFragment {
             selerct = value;
             page=1;
             data.clear();
+            adapter.notifyDataSetChanged();
             tabAdapter.notifyDataSetChanged();
             contentList(selerct, page);
         });
@@ -135,7 +136,7 @@ public class XxtdFragment extends BaseFragment {
                 List<WznrEntity.DataBean.ListBean> list = baseBean.getData().getList();
                 zdlist.addAll(list);
             }
-        });
+        }, throwable -> M.toast(getActivity(), "请检查您的网络"));
     }
 
     @SuppressLint("WrongConstant")
@@ -151,7 +152,7 @@ public class XxtdFragment extends BaseFragment {
                 page=1;
                 contentList(selerct, page);
             }
-        });
+        }, throwable -> M.toast(getActivity(), "请检查您的网络"));
     }
 
     private void setEvent() {
@@ -169,8 +170,13 @@ public class XxtdFragment extends BaseFragment {
             // Clearing before the request makes the reloaded page 1 replace the list rather than
             // extend it.
             data.clear();
+            adapter.notifyDataSetChanged();
             page=1;
-            contentList(selerct, page);
+            // With no tabs yet (their load failed), the tabs load again and request page 1 themselves.
+            if (list.isEmpty())
+                tabList();
+            else
+                contentList(selerct, page);
             refreshLayout.finishRefresh(1000);
         });
     }
@@ -239,8 +245,8 @@ public class XxtdFragment extends BaseFragment {
                     break;
             }
 
-            // An empty thumb hides the image view, so the row collapses to text only.
-            if (!item.getThumb().equals("")) {
+            // A null or empty thumb hides the image view, so the row collapses to text only.
+            if (item.getThumb() != null && !item.getThumb().equals("")) {
                 helper.getView(R.id.image).setVisibility(View.VISIBLE);
                 M.Glide(item.getThumb(), (ImageView) helper.getView(R.id.image), getActivity());
             } else {
@@ -297,9 +303,9 @@ public class XxtdFragment extends BaseFragment {
         // it.
         ApiStore.createApi(ApiService.class).wznr_content(Config.Token, list.get(value).getId(), page).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
-            if (bean.getCode() == 1) {
-                // Overwritten on every response, so it always reflects the tab that was fetched
-                // last.
+            // A late page of a tab that is no longer selected is dropped.
+            if (bean.getCode() == 1 && value == selerct) {
+                // Overwritten on every response of the selected tab.
                 maxPage = bean.getData().getTotal_page();
                 List<WznrEntity.DataBean.ListBean> list = bean.getData().getList();
                 // Pinned rows come first, then the page rows. For example, 2 pinned and 10 rows
@@ -310,7 +316,7 @@ public class XxtdFragment extends BaseFragment {
                 // Re-arms the load-more listener for the next page.
                 adapter.loadMoreComplete();
             }
-        });
+        }, throwable -> M.toast(getActivity(), "请检查您的网络"));
     }
 
 
@@ -331,7 +337,7 @@ public class XxtdFragment extends BaseFragment {
                 // A count of 0 is shown as "0"; the badge is not hidden.
                 qydtLingdangCount.setText("" + count);
             }
-        });
+        }, throwable -> M.log("Throwable", throwable));
     }
 
 
