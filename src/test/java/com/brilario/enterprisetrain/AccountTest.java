@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.ui.XgmmActivity;
 import com.brilario.enterprisetrain.ui.ZhglActivity;
 import com.brilario.enterprisetrain.ui.login.LoginActivity;
@@ -96,8 +95,7 @@ public class AccountTest extends AppTestBase {
         tap(a.sure);
         idleUntil(() -> "请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-        ApiStore.baseUrl = server.baseUrl();
-        ApiStore.createProxy();
+        online();
         tap(a.sure);
         idleUntil(a::isFinishing);
         assertEquals("654321", server.db.users.get(0).password);

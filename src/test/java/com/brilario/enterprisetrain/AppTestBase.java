@@ -46,8 +46,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0, "stubs/server-data.json");
-        ApiStore.baseUrl = server.baseUrl();
-        ApiStore.createProxy();
+        online();
         Config.Token = "";
         RxJavaPlugins.setErrorHandler(crashes::add);
     }
@@ -71,6 +70,12 @@ public abstract class AppTestBase {
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "Token", token);
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "Second", "0");
         return token;
+    }
+
+    /** Points the app at the stub server. */
+    protected void online() {
+        ApiStore.baseUrl = server.baseUrl();
+        ApiStore.createProxy();
     }
 
     /** Points the app at a port where nothing listens, as with no network. */

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brilario.enterprisetrain.network.ApiStore;
 import com.brilario.enterprisetrain.ui.DatiResultActivity;
 import com.brilario.enterprisetrain.ui.HistDatiActivity;
 import com.brilario.enterprisetrain.ui.MainActivity;
@@ -130,8 +129,7 @@ public class QuizTest extends AppTestBase {
         z.smart.autoRefresh(0);
         idleUntil(() -> texts(z.rv).equals(asList("暂无数据")));
         idleFor(1500);
-        ApiStore.baseUrl = server.baseUrl();
-        ApiStore.createProxy();
+        online();
         z.smart.autoRefresh(0); // and paging, ended before, runs again to the third page
         idleUntil(() -> z.rv.getChildCount() == 3 && z.rv.getChildAt(2).findViewById(R.id.tmjx_btn) != null);
     }

@@ -76,8 +76,7 @@ public class StartTest extends AppTestBase {
         HomeActivity home = launch(HomeActivity.class, new Intent());
         idleFor(2010);
         assertEquals(LoginActivity.class.getName(), next(home));
-        ApiStore.baseUrl = server.baseUrl();
-        ApiStore.createProxy();
+        online();
         SharedPreferenceUtil.put(app, "Token", "gone");
         HomeActivity again = launch(HomeActivity.class, new Intent());
         idleFor(2010);

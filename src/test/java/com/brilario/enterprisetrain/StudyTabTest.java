@@ -17,6 +17,7 @@ import com.brilario.enterprisetrain.ui.fragment.XxtdFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -45,8 +46,9 @@ public class StudyTabTest extends AppTestBase {
     @Test
     public void studyTab() {
         login("zhangsan");
-        // articles with no picture come with a null thumb
+        // articles with no picture come with a null thumb; the pinned ones answer after the first page
         OkHttpClient client = ((OkHttpClient) ApiStore.retrofit.callFactory()).newBuilder().addInterceptor(ch -> {
+            if (ch.request().url().encodedPath().endsWith("getTopStudy")) LockSupport.parkNanos(800_000_000L);
             Response r = ch.proceed(ch.request());
             String body = r.body().string().replace("\"thumb\":\"\"", "\"thumb\":null");
             return r.newBuilder().body(ResponseBody.create(r.body().contentType(), body)).build();
@@ -114,8 +116,7 @@ public class StudyTabTest extends AppTestBase {
         XxtdFragment tab = (XxtdFragment) main.pagerAdapter.getItem(1);
         // the tabs, the pinned articles and the Me tab's profile, which the move brings in
         idleUntil(() -> ShadowToast.shownToastCount() == 3);
-        ApiStore.baseUrl = server.baseUrl();
-        ApiStore.createProxy();
+        online();
         tab.smart.autoRefresh(0);
         idleFor(1000);
         // the first tab's two articles; the pinned ones came with no answer

@@ -75,6 +75,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         nextLoadEnable = true;
     }
 
+    // 本页加载失败，再滑到底部时重新请求
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     // 没有更多数据，不再加载
     public void loadMoreEnd() {
         loading = false;

@@ -192,7 +192,7 @@ public class QydtFragment extends BaseFragment {
                         M.toast(getActivity(), "请检查您的网络");
                         // 失败的那一页由下次加载更多重新请求
                         QydtFragment.this.page = page - 1;
-                        adapter.loadMoreComplete();
+                        adapter.loadMoreFail();
                     }
 
                     @Override

@@ -126,7 +126,7 @@ public class XxtdFragment extends BaseFragment {
         // tabList itself requests page 1 of the selected tab.
         tabList();
         // Not ordered against tabList. contentList copies whatever zdlist holds at the moment its
-        // response arrives.
+        // response arrives; a page that came first gets the pinned rows from zdData.
         zdData();
     }
 
@@ -135,6 +135,10 @@ public class XxtdFragment extends BaseFragment {
             if (baseBean.getCode() == 1) {
                 List<WznrEntity.DataBean.ListBean> list = baseBean.getData().getList();
                 zdlist.addAll(list);
+                if (!data.isEmpty()) {
+                    data.addAll(0, list);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }, throwable -> M.toast(getActivity(), "请检查您的网络"));
     }
