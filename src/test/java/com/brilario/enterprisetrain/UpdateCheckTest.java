@@ -52,6 +52,7 @@ public class UpdateCheckTest extends AppTestBase {
         assertEquals(server.baseUrl() + server.db.version.downloadurl, shadowOf(sdm.getRequest(0)).getUri().toString());
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         idleFor(0);
+        assertFalse(M.progressDialog.isShowing());
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/vnd.android.package-archive", open.getType());

@@ -130,12 +130,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         //注册广播监听系统的下载完成事件。
         IntentFilter intentFilter = new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        //再次下载时先注销上一次的接收者
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 long ID = intent.getLongExtra(
                         DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (ID == Id) {
+                    //下载结束（成功或失败）时关闭进度框
+                    M.hideProgressDialog();
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(Id);
                     Cursor c = dManager.query(query);
