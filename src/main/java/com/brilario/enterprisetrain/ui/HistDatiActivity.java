@@ -168,11 +168,11 @@ public class HistDatiActivity extends BaseActivity {
 
         @Override
         public void convert(BaseViewHolder helper, HisDatiEntity.DataBean.ListBean.DatiListBean s) {
-            nr = (TextView) helper.getView(R.id.content);
-            score = (TextView) helper.getView(R.id.score);
-            timu = (TextView) helper.getView(R.id.timu);
-            date = (TextView) helper.getView(R.id.date);
-            sx = (TextView) helper.getView(R.id.sx);
+            nr = helper.getView(R.id.content);
+            score = helper.getView(R.id.score);
+            timu = helper.getView(R.id.timu);
+            date = helper.getView(R.id.date);
+            sx = helper.getView(R.id.sx);
             nr.setText(s.getName() + "");
             score.setText(s.getScore() + "");
             timu.setText(s.getTi() + "");

@@ -191,13 +191,13 @@ public class XxbbActivity extends BaseActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                a = (ImageView) itemView.findViewById(R.id.a);
-                b = (ImageView) itemView.findViewById(R.id.b);
-                c = (ImageView) itemView.findViewById(R.id.c);
-                itemXxbbPm = (TextView) itemView.findViewById(R.id.item_xxbb_pm);
-                itemXxbbTx = (CircleImageView) itemView.findViewById(R.id.item_xxbb_tx);
-                itemXxbbXm = (TextView) itemView.findViewById(R.id.item_xxbb_xm);
-                itemXxbbFs = (TextView) itemView.findViewById(R.id.item_xxbb_fs);
+                a = itemView.findViewById(R.id.a);
+                b = itemView.findViewById(R.id.b);
+                c = itemView.findViewById(R.id.c);
+                itemXxbbPm = itemView.findViewById(R.id.item_xxbb_pm);
+                itemXxbbTx = itemView.findViewById(R.id.item_xxbb_tx);
+                itemXxbbXm = itemView.findViewById(R.id.item_xxbb_xm);
+                itemXxbbFs = itemView.findViewById(R.id.item_xxbb_fs);
             }
         }
 

@@ -112,7 +112,7 @@ public class GgtxFragment extends BaseFragment {
             Drawable leader = getResources().getDrawable(R.drawable.shape_solid_40_51ca81);
             Drawable middle = getResources().getDrawable(R.drawable.shape_solid_40_ff9c45);
             Drawable high = getResources().getDrawable(R.drawable.shape_solid_40_fe5835);
-            TextView view = (TextView) helper.getView(R.id.zy);
+            TextView view = helper.getView(R.id.zy);
             String role = item.getUser_group();
             // user_group must not be null; switching on a null String throws NullPointerException.
             // An unmatched role leaves the badge's text and background as they were.

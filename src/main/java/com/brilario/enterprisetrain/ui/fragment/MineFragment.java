@@ -71,17 +71,17 @@ public class MineFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_mine, container, false);
 
-        image = (CircleImageView) view.findViewById(R.id.imagea);
-        name = (TextView) view.findViewById(R.id.namea);
-        fragMineDtjf = (TextView) view.findViewById(R.id.frag_mine_dtjf);
-        fragMineDtcs = (TextView) view.findViewById(R.id.frag_mine_dtcs);
-        fragMineXxlb = (LinearLayout) view.findViewById(R.id.frag_mine_xxlb);
-        fragMineXxjf = (LinearLayout) view.findViewById(R.id.frag_mine_xxjf);
-        fragMineXxbb = (LinearLayout) view.findViewById(R.id.frag_mine_xxbb);
-        fragMineZhgl = (LinearLayout) view.findViewById(R.id.frag_mine_zhgl);
-        fragMineYjfk = (LinearLayout) view.findViewById(R.id.frag_mine_yjfk);
-        count = (TextView) view.findViewById(R.id.mine_xx);
-        jcgx = (LinearLayout) view.findViewById(R.id.frag_mine_jcgx);
+        image = view.findViewById(R.id.imagea);
+        name = view.findViewById(R.id.namea);
+        fragMineDtjf = view.findViewById(R.id.frag_mine_dtjf);
+        fragMineDtcs = view.findViewById(R.id.frag_mine_dtcs);
+        fragMineXxlb = view.findViewById(R.id.frag_mine_xxlb);
+        fragMineXxjf = view.findViewById(R.id.frag_mine_xxjf);
+        fragMineXxbb = view.findViewById(R.id.frag_mine_xxbb);
+        fragMineZhgl = view.findViewById(R.id.frag_mine_zhgl);
+        fragMineYjfk = view.findViewById(R.id.frag_mine_yjfk);
+        count = view.findViewById(R.id.mine_xx);
+        jcgx = view.findViewById(R.id.frag_mine_jcgx);
         return view;
     }
 

@@ -150,8 +150,8 @@ public class QydtFragment extends BaseFragment {
                             @Override
                             public void bind(Map<String, String> data, View view, int position) {
 
-                                com.facebook.drawee.view.SimpleDraweeView imageA = (com.facebook.drawee.view.SimpleDraweeView) view.findViewById(R.id.item_ask_banner_image);
-                                imageA.setImageURI(data.get("image").toString().trim());
+                                SimpleDraweeView imageA = view.findViewById(R.id.item_ask_banner_image);
+                                imageA.setImageURI(data.get("image").trim());
                                 imageA.setOnClickListener(view1 -> {
                                     Intent intent = new Intent(getActivity(), WzxqActivity.class);
                                     intent.putExtra("WzId", "" + bannerList.get(position).getArticle_id());

@@ -252,7 +252,7 @@ public class XxtdFragment extends BaseFragment {
             // A null or empty thumb hides the image view, so the row collapses to text only.
             if (item.getThumb() != null && !item.getThumb().equals("")) {
                 helper.getView(R.id.image).setVisibility(View.VISIBLE);
-                M.Glide(item.getThumb(), (ImageView) helper.getView(R.id.image), getActivity());
+                M.Glide(item.getThumb(), helper.getView(R.id.image), getActivity());
             } else {
                 helper.getView(R.id.image).setVisibility(View.GONE);
             }
@@ -286,7 +286,7 @@ public class XxtdFragment extends BaseFragment {
             }
 
             String thumb = item.getThumb();
-            ImageView image = (ImageView) helper.getView(R.id.image);
+            ImageView image = helper.getView(R.id.image);
             // A null thumb and an empty thumb both hide the image.
             if (thumb != null && !thumb.equals("")) {
                 image.setVisibility(View.VISIBLE);
