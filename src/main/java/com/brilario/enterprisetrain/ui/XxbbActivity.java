@@ -91,7 +91,7 @@ public class XxbbActivity extends BaseActivity {
                         xtpm.setText("" + user.getAll_rank());
                         bzpm.setText("" + user.getGroup_rank());
                         // For example, a group count of 12 gives "本组12人参与排名".
-                        rs.setText(new StringBuilder("本组").append(user.getGroup_count()).append("人参与排名").toString());
+                        rs.setText("本组" + user.getGroup_count() + "人参与排名");
 
                         List<XxbbEntity.DataBean.ListBean> list1 = entity.getData().getList();
 

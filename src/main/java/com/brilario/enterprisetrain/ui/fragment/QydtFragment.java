@@ -17,8 +17,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -139,13 +137,9 @@ public class QydtFragment extends BaseFragment {
                                 .build();
 
                         Fresco.initialize(context, config);
-                        FragmentActivity activity = getActivity();
-                        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(activity);
-                        builder.setDownsampleEnabled(true);
-                        ImagePipelineConfig config1 = builder.build();
-                        FragmentActivity activity1 = getActivity();
-
-                        Fresco.initialize(activity1, config1);
+                        Fresco.initialize(getActivity(), ImagePipelineConfig.newBuilder(getActivity())
+                                .setDownsampleEnabled(true)
+                                .build());
                         askCustom.setData(imageUrls, R.layout.item_lunbo, new CustomBanner.BindView<Map<String, String>>() {
                             @Override
                             public void bind(Map<String, String> data, View view, int position) {
