@@ -12,15 +12,15 @@ public class ZxdtAdapter extends BaseMultiItemQuickAdapter<LevelItem, BaseViewHo
     public ZxdtAdapter(List<LevelItem> data) {
         super(data);
         // These type numbers must match the cases in convert.
-        addItemType(0, R.layout.item_zxdt_start);
-        addItemType(1, R.layout.item_zxdt_end);
-        addItemType(2, R.layout.item_zxdt_gq);
+        addItemType(LevelItem.LEVEL_1, R.layout.item_zxdt_start);
+        addItemType(LevelItem.LEVEL_2, R.layout.item_zxdt_end);
+        addItemType(LevelItem.LEVEL_3, R.layout.item_zxdt_gq);
     }
 
     @Override
     public void convert(BaseViewHolder helper, LevelItem item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case LevelItem.LEVEL_1:
                 // The empty-string prefix makes a null title appear as the text "null".
                 helper.setText(R.id.title1, "" + item.getTitle());
                 helper.setText(R.id.time1, item.getStarttime() + " - " + item.getEndtime());
@@ -29,14 +29,14 @@ public class ZxdtAdapter extends BaseMultiItemQuickAdapter<LevelItem, BaseViewHo
                 helper.addOnClickListener(R.id.start_dt);
 
                 break;
-            case 1:
+            case LevelItem.LEVEL_2:
                 helper.setText(R.id.title2, "" + item.getTitle());
                 helper.setText(R.id.time2, item.getStarttime() + " - " + item.getEndtime());
                 helper.setText(R.id.num2, item.getDqtm() + "/" + item.getNum() + "题");
                 helper.addOnClickListener(R.id.tmjx_btn);
                 helper.addOnClickListener(R.id.yjd_btn);
                 break;
-            case 2:
+            case LevelItem.LEVEL_3:
                 helper.setText(R.id.title3, "" + item.getTitle());
                 helper.setText(R.id.time3, item.getStarttime() + " - " + item.getEndtime());
                 helper.setText(R.id.num3, item.getDqtm() + "/" + item.getNum() + "题");

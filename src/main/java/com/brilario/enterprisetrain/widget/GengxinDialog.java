@@ -56,9 +56,8 @@ public abstract class GengxinDialog extends Dialog{
 
         lp.x = 0; // 新位置X坐标
         lp.y =y; // 新位置Y坐标
-        // -1 is MATCH_PARENT for both width and height, so the window covers the whole screen.
-        lp.width = -1; // 宽度
-        lp.height = -1; // 高度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT; // 高度
         // Applies the edited attributes to the window.
         onWindowAttributesChanged(lp);
     }

@@ -41,9 +41,8 @@ public abstract class PzDialog extends Dialog{
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y =y; // 新位置Y坐标
-        lp.width = -1; // 宽度
-        // -2 is WRAP_CONTENT: full width, with height set by the content.
-        lp.height = -2; // 高度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         onWindowAttributesChanged(lp);
     }
 

@@ -1,11 +1,13 @@
 package com.brilario.enterprisetrain.ui.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -144,9 +146,9 @@ public class MineFragment extends BaseFragment {
                                     public void SelectSure(int type, Dialog dialog) {
                                         MineFragment.this.dialogA=MainActivity.dialogA=dialog;
                                         if(type==0){//下载
-                                            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                                 //申请WRITE_EXTERNAL_STORAGE权限
-                                                ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
+                                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 110);
                                             } else {
                                                 MineFragment.this.dialogA.dismiss();
                                                 M.showProgressDialog(getActivity());
