@@ -167,14 +167,14 @@ public class JfmxActivity extends BaseActivity {
                 .jfmx_list(Config.Token, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> {
-                    if (data.getCode() == 1) {
-                        List<JfmxEntity.DataBean.ListBean> List = data.getData().getList();
+                .subscribe(entity -> {
+                    if (entity.getCode() == 1) {
+                        List<JfmxEntity.DataBean.ListBean> jfmxList = entity.getData().getList();
                         list.clear();
-                        int jf = data.getData().getCount();
+                        int jf = entity.getData().getCount();
                         jfmxJf.setText("我的积分：" + jf);
-                        if (List.size() > 0) {
-                            list.addAll(List);
+                        if (jfmxList.size() > 0) {
+                            list.addAll(jfmxList);
 
                             adapter = new Adapter(R.layout.item_jfmx_content, list);
                             //设置管理器，为了方便，使用线性布局

@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                                     //        1是退出   0是确定升级
                                     switch (type) {
                                         case 0:
-                                            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(MainActivity.this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                                            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                                            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(MainActivity.this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                            if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                                                 ActivityCompat.requestPermissions(MainActivity.this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 110);
                                                 return;
                                             }

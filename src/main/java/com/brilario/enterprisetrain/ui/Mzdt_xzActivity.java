@@ -297,7 +297,7 @@ public class Mzdt_xzActivity extends BaseActivity {
                         if (zxdtEntity.getCode() == 1) {
                             // tmId is the quiz id passed on to the result screen.
                             tmId = zxdtEntity.getData().getId() + "";
-                            List zxdtList = zxdtEntity.getData().getList();
+                            List<StartMzdtEntity.DataBean.ListBean> zxdtList = zxdtEntity.getData().getList();
                             datiStartCount.setText(zxdtList.size() + "");
                             list.addAll(zxdtList);
                             //展示第一道题
@@ -328,7 +328,7 @@ public class Mzdt_xzActivity extends BaseActivity {
 
 
 
-    private void mzdt_next(int Natpage) {
+    private void mzdt_next(int page) {
         // All four rows are hidden first, so a question with fewer options shows only rows whose
         // text is non-null and non-empty. Hidden checkboxes keep their old text.
         datiStartA.setVisibility(View.INVISIBLE);
@@ -337,7 +337,7 @@ public class Mzdt_xzActivity extends BaseActivity {
         datiStartD.setVisibility(View.INVISIBLE);
 
         // A null description is shown as the text "null" by the string concatenation below.
-        StartMzdtEntity.DataBean.ListBean listBean = list.get(Natpage);
+        StartMzdtEntity.DataBean.ListBean listBean = list.get(page);
         Log.e("listBean111", listBean.toString());
         //题目
         jxContent.setText("" + listBean.getDescription());

@@ -147,23 +147,23 @@ public class DatiFragment extends BaseFragment implements View.OnClickListener {
             case R.id.frag_dati_lsdt:
                 {
                     //历史答题
-                    Intent it1 = new Intent(getActivity(), HistDatiActivity.class);
-                    startActivity(it1);
+                    Intent it = new Intent(getActivity(), HistDatiActivity.class);
+                    startActivity(it);
                 }
                 break;
             case R.id.frag_dati_mzdt:
                 {
-                    Intent it2 = new Intent(getActivity(), Mzdt_xzActivity.class);
+                    Intent it = new Intent(getActivity(), Mzdt_xzActivity.class);
                     // This opens Mzdt_xzActivity with TypeTag "2" and no WzId, while ZxdtActivity
                     // opens it with "1" and a WzId.
-                    it2.putExtra("TypeTag", "2");
-                    startActivity(it2);
+                    it.putExtra("TypeTag", "2");
+                    startActivity(it);
                 }
                 break;
             case R.id.qydt_lingdang:
                 {
-                    Intent it3 = new Intent(getActivity(), XxlbActivity.class);
-                    startActivity(it3);
+                    Intent it = new Intent(getActivity(), XxlbActivity.class);
+                    startActivity(it);
                 }
                 break;
         }
